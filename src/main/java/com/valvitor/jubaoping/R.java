@@ -1,0 +1,4 @@
+package com.valvitor.jubaoping;
+
+public final class R {
+}

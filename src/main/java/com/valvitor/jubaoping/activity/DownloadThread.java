@@ -1,0 +1,171 @@
+package com.valvitor.jubaoping.activity;
+
+import android.content.ContentValues;
+
+import com.valvitor.jubaoping.app.MyApplication;
+import com.valvitor.jubaoping.model.UsageRecord;
+import com.valvitor.jubaoping.database.AdDao;
+import com.valvitor.jubaoping.task.AdCallbackTask;
+import com.valvitor.jubaoping.task.AppUtils;
+import com.valvitor.jubaoping.task.DownloadFeedbackTask;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.ProtocolException;
+import java.net.URL;
+
+public class DownloadThread extends Thread {
+    long totalBytes = 0;
+    long downloadedBytes = 0;
+    String label = "";
+
+    final AppDetailActivity activity;
+
+    public DownloadThread(AppDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AdCallbackTask task = new AdCallbackTask();
+        AppUtils.initPreferences(activity);
+        task.sid = AppUtils.preferences.getString("sid", "");
+        task.adsId = activity.ad.adId;
+        task.execute();
+        task.setListener(new RefreshTaskCallback(this));
+
+        if (activity.ad.fileUrl.length() > 0) {
+            activity.ad.finished = 1;
+            ContentValues values1 = new ContentValues();
+            values1.put("finished", activity.ad.finished);  // 下载中
+            AdDao dao1 = new AdDao();
+            dao1.open(activity.getApplicationContext());
+            dao1.updateAd(activity.ad, values1);
+            dao1.close();
+            if (activity.handler != null) activity.handler.sendEmptyMessage(1);
+            downloadFile(activity.ad.fileUrl);
+        }
+    }
+
+    void downloadFile(String downUrl) {
+        activity.running = false;
+        String path = AppUtils.getApkFilePath(activity.ad);
+        InputStream is = null;
+        RandomAccessFile saveFile = null;
+        HttpURLConnection huc = null;
+        try {
+            URL url = new URL(activity.ad.fileUrl);
+            huc = (HttpURLConnection) url.openConnection();
+            huc.setConnectTimeout(10 * 1000);
+            huc.setReadTimeout(10 * 1000);
+            huc.setRequestMethod("GET");
+            File file = new File(path);
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+            totalBytes = huc.getContentLength();
+            System.out.println("文件大小为：" + totalBytes);
+            downloadedBytes = 0;
+            saveFile = new RandomAccessFile(path, "rwd");
+            byte[] bytes = new byte[1024 * 4];
+            if (file.length() != huc.getContentLength()) {
+                // 获取來源文件的流
+                is = huc.getInputStream();
+                int length = -1;
+                // 保存当前的下载进度
+                UsageRecord up = new UsageRecord();
+                while ((length = is.read(bytes)) != -1) {
+                    saveFile.write(bytes, 0, length);
+                    downloadedBytes += length;
+                    up.adId = activity.ad.adId;
+                    up.startTime = totalBytes;
+                    up.endTime = downloadedBytes;
+                    MyApplication.cache.put(up.adId, up);
+                }
+                activity.ad.finished = 2;
+                ContentValues values2 = new ContentValues();
+                values2.put("finished", activity.ad.finished);  // 下载完成
+                AdDao dao2 = new AdDao();
+                dao2.open(activity.getApplicationContext());
+                dao2.updateAd(activity.ad, values2);
+                dao2.close();
+                DownloadFeedbackTask dftask = new DownloadFeedbackTask();
+                AppUtils.initPreferences(activity);
+                dftask.sid = AppUtils.preferences.getString("sid", "");
+                dftask.adsId = activity.ad.adId;
+                dftask.execute();
+            } else {
+                // 已经下载完成了
+                file.length();
+                huc.getContentLength();
+            }
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+            if (saveFile != null) {
+                try {
+                    saveFile.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+                saveFile = null;
+            }
+            File file = new File(path);
+            if (file.exists()) {
+                file.delete();
+            }
+            activity.ad.finished = 0;
+
+        } catch (ProtocolException e) {
+
+        } catch (FileNotFoundException e) {
+
+        } catch (IOException e) {
+            activity.ad.finished = 0;
+            e.printStackTrace();
+            if (saveFile != null) {
+                try {
+                    saveFile.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+                saveFile = null;
+            }
+            File file = new File(path);
+            if (file.exists()) {
+                file.delete();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            activity.ad.finished = 0;
+        } finally {
+            // 保存状态并通知界面刷新
+            activity.running = true;
+            ContentValues values = new ContentValues();
+            values.put("finished", activity.ad.finished);
+            AdDao dao = new AdDao();
+            dao.open(activity.getApplicationContext());
+            dao.updateAd(activity.ad, values);
+            dao.close();
+            if (activity.uiHandler != null) activity.uiHandler.sendEmptyMessage(2);
+            if (activity.handler != null) activity.handler.sendEmptyMessage(1);
+            try {
+                if (is != null) {
+                    is.close();
+                }
+                if (huc != null) {
+                    huc.disconnect();
+                }
+                if (saveFile != null) {
+                    saveFile.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.valvitor.jubaoping.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.valvitor.jubaoping.control.LoginGuard;
+
+class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
+
+    final MainActivity activity;
+
+    MainMenuItemClickListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        Intent intent = null;
+        switch (position) {
+            default:
+                break;
+
+            case 0:
+                if (!LoginGuard.getInstance().redirectIfNotLoggedIn(((MainActivity) activity).self)) {
+                    intent = new Intent(activity, IncomeActivity.class);
+                }
+                break;
+            case 1:
+                MainActivity.pageState = 4;
+                ((MainActivity) activity).tabIndex = 6;
+                ((MainActivity) activity).refreshPage();
+                break;
+            case 2:
+                if (!LoginGuard.getInstance().redirectIfNotLoggedIn(((MainActivity) activity).self)) {
+                    intent = new Intent(activity, BuyHistoryActivity.class);
+                }
+                break;
+            case 3:
+                MainActivity.pageState = 4;
+                ((MainActivity) activity).tabIndex = 3;
+                ((MainActivity) activity).refreshPage();
+                break;
+            case 4:
+                intent = new Intent(activity, StrategyActivity.class);
+                break;
+            case 5:
+                Toast.makeText(activity, "敬请期待", 0).show();
+                break;
+        }
+
+        if (intent != null) {
+            activity.startActivity(intent);
+        }
+    }
+}

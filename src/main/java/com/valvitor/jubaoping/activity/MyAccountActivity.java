@@ -1,0 +1,211 @@
+package com.valvitor.jubaoping.activity;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.analytics.sdk.AnalyticsAgent;
+import com.valvitor.jubaoping.R;
+import com.valvitor.jubaoping.task.ModifyBirthdayTask;
+import com.valvitor.jubaoping.task.UserInfoTask;
+
+/**
+ * 我的账户
+ * 
+ */
+public class MyAccountActivity extends Activity {
+	private TextView userIdView;
+	private TextView mobileView;
+	private RelativeLayout userIdRow;
+	TextView sexView;
+	private RelativeLayout sexRow;
+	private ImageView backButton;
+	String userId;
+	String userNickname;
+	String sexCode;
+	TextView birthdayTitle;
+	TextView nameView;
+	TextView emailView;
+	FrameLayout dialogContainer;
+	Dialog loadingDialog;
+	/**
+	 * 加载中进度条
+	 */
+	Dialog progressDialog;
+	private View dialogView;
+	View codeView;
+	EditText codeInput;
+	SharedPreferences prefs;
+	SharedPreferences.Editor prefsEditor;
+	View sexDialogView;
+
+	private RadioButton maleRadio;
+	private RadioButton femaleRadio;
+	private View loadingView;
+	TextView birthYearView;
+	DatePickerDialog datePicker;
+	/**
+	 * 出生日期
+	 */
+	private RelativeLayout birthdayRow;
+
+	/**
+	 * 日期设置Listener实现
+	 */
+	private DatePickerDialog.OnDateSetListener dateSetListener = new BirthDateListener(
+			this);
+
+	/**
+	 * Must run after setContentView and after prefs is set. nameView, emailView and birthdayTitle
+	 * hold the dialog's submit, send-trigger and send-request views.
+	 */
+	private void initViews() {
+		userIdView = (TextView) findViewById(R.id.tv_user_id);
+		mobileView = (TextView) findViewById(R.id.tv_mobile);
+		userIdRow = (RelativeLayout) findViewById(R.id.rl_userid);
+		sexView = (TextView) findViewById(R.id.tv_sex);
+		backButton = (ImageView) findViewById(R.id.iv_back);
+
+		LayoutInflater factory = getLayoutInflater();
+		dialogView = factory.inflate(R.layout.dialog_forget_password, null);
+		codeView = factory.inflate(R.layout.dialog_code_input, null);
+		codeInput = (EditText) codeView.findViewById(R.id.et_dialog_code);
+		sexRow = (RelativeLayout) findViewById(R.id.rl_sex);
+
+		nameView = (TextView) dialogView.findViewById(R.id.tv_dialog_submit);
+		emailView = (TextView) dialogView
+				.findViewById(R.id.tv_send_vcode_trigger);
+		birthdayTitle = (TextView) dialogView
+				.findViewById(R.id.tv_send_vcode_request);
+		LayoutInflater factory2 = getLayoutInflater();
+		sexDialogView = factory2.inflate(R.layout.dialog_sex, null);
+		dialogContainer = (FrameLayout) dialogView
+				.findViewById(R.id.fl_new_password);
+		maleRadio = (RadioButton) sexDialogView.findViewById(R.id.rb_male);
+		femaleRadio = (RadioButton) sexDialogView.findViewById(R.id.rb_female);
+		birthYearView = (TextView) findViewById(R.id.tv_birthday);
+
+		birthdayRow = (RelativeLayout) findViewById(R.id.rl_birthday);
+
+		// The default shown before user info arrives is male, with code "1".
+		sexView.setText("男");
+		sexCode = "1";
+
+		loadingDialog = new Dialog(this, R.style.customDialog);
+		loadingDialog.setContentView(dialogView);
+		// The sex choice view goes into the forget-password dialog's frame. setContentView is
+		// called with the same view both times.
+		dialogContainer.addView(sexDialogView);
+
+		loadingDialog.setContentView(dialogView);
+
+		// DatePickerDialog months are 0-based, so (1990, 0, 1) is 1 January 1990. This matches the
+		// default birth text in showUserInfo.
+		datePicker = new DatePickerDialog(MyAccountActivity.this,
+				dateSetListener, 1990, 0, 1);
+	}
+
+	/***
+	 * 加载用户信息
+	 */
+	private void loadUserInfo() {
+		if (progressDialog != null) {
+			progressDialog.show();
+		}
+		UserInfoTask task = new UserInfoTask();
+		task.sid = prefs.getString("sid", "");
+		task.context = this;
+		task.execute();
+		task.setListener(new ProgressDismissCallback(this));
+	}
+
+	/**
+	 * 刷新用户信息
+	 */
+	final void showUserInfo() {
+		// These fallbacks are shown when the preferences hold no value yet.
+		userIdView.setText(prefs.getString("userid", "186816"));
+		mobileView.setText(prefs.getString("mobile", ""));
+		birthYearView.setText(prefs.getString("birthyear", "1990年1月1日"));
+		String gender = prefs.getString("sex", "");
+		// Code "1" is male and "2" is female. Anything else, including empty, is shown as male.
+		if ("1".equals(gender)) {
+			sexView.setText("男");
+			maleRadio.setChecked(true);
+		} else if ("2".equals(gender)) {
+			sexView.setText("女");
+			femaleRadio.setChecked(true);
+		} else {
+			sexView.setText("男");
+			maleRadio.setChecked(true);
+		}
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+	}
+
+	/**
+	 * 更新用户信息
+	 */
+	final void updateUserInfo() {
+		ModifyBirthdayTask modifyTask = new ModifyBirthdayTask();
+		modifyTask.sessionId = prefs.getString("sid", "");
+		// The birth year sent is whatever userNickname holds when this is called.
+		modifyTask.birthYear = userNickname;
+		modifyTask.execute();
+		modifyTask.setListener(new BirthYearSaveCallback(this));
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_my_account);
+		prefs = this.getSharedPreferences("jubao", MODE_PRIVATE);
+		prefsEditor = prefs.edit();
+		LayoutInflater factory3 = getLayoutInflater();
+		loadingView = factory3.inflate(R.layout.dialog_loading, null);
+		// Must exist before loadUserInfo, or no loading dialog appears.
+		progressDialog = new Dialog(this, R.style.customDialog);
+		progressDialog.setContentView(loadingView);
+
+		initViews();
+		loadUserInfo();
+
+		sexView.setOnClickListener(new EditModeClickListener(this));
+		maleRadio.setOnCheckedChangeListener(new MaleCheckedListener(this));
+		femaleRadio
+				.setOnCheckedChangeListener(new FemaleCheckedListener(this));
+		sexRow.setOnClickListener(new OpenChangePasswordListener(this));
+		userIdRow.setOnClickListener(new OpenAddressListener(this));
+		mobileView.setOnClickListener(new EditProfileClickListener(this));
+		backButton.setOnClickListener(new FinishClickListener(this));
+		birthdayRow.setOnClickListener(new ShowDialogClickListener2(this));
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		AnalyticsAgent.onPause(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		AnalyticsAgent.onResume(this);
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+	}
+}

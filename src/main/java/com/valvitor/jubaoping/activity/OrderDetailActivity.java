@@ -1,0 +1,73 @@
+package com.valvitor.jubaoping.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.valvitor.jubaoping.R;
+import com.valvitor.jubaoping.task.AppUtils;
+import com.valvitor.jubaoping.task.OrderDetailTask;
+import com.valvitor.jubaoping.task.OrderListBean;
+
+/**
+ * Shows a single order, loaded by record id.
+ */
+public class OrderDetailActivity extends Activity {
+	TextView titleText;
+	TextView statusText;
+	TextView timeText;
+	TextView amountText;
+	WebView detailWebView;
+	ImageView statusIcon;
+	OrderListBean orderRecord;
+	private String recordId;
+	private ImageView backButton;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_orderdetail);
+		// Record id from the "recordid" extra; it is passed to the detail request as given.
+		recordId = getIntent().getStringExtra("recordid");
+		statusIcon = (ImageView) findViewById(R.id.product_item_icon);
+		titleText = (TextView) findViewById(R.id.product_title);
+		statusText = (TextView) findViewById(R.id.product_desc);
+		timeText = (TextView) findViewById(R.id.order_created_time);
+		amountText = (TextView) findViewById(R.id.order_price);
+		detailWebView = (WebView) findViewById(R.id.order_detail_webview);
+		backButton = (ImageView) findViewById(R.id.account_actionbar_back);
+		
+		// Views are bound before the request starts, so the callback has them ready to fill.
+		OrderDetailTask task = new OrderDetailTask();
+		task.recordId = recordId;
+		AppUtils.initPreferences(this);
+		task.sessionId = AppUtils.preferences.getString("sid", "");
+		task.execute();
+		task.setListener(new OrderDetailCallback(this));
+		backButton.setOnClickListener(new OrderDetailHistoryListener(this));
+		
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, final KeyEvent event) {
+		startActivity(new Intent(this, BuyHistoryActivity.class));
+		finish();
+		return true;
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		com.a.a.g.a(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		com.a.a.g.b(this);
+	}
+}

@@ -1,0 +1,27 @@
+package com.valvitor.jubaoping.activity;
+
+import com.valvitor.jubaoping.task.InviteDetailTask;
+import com.valvitor.jubaoping.task.ServerTask;
+import com.valvitor.jubaoping.task.TaskListener;
+
+/**
+ * 闭包，邀请统计信息更新成功后的回调
+ */
+class ProfileCallback implements TaskListener {
+
+	final MainActivity activity;
+
+	ProfileCallback(final MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTaskFinished(ServerTask task) {
+		InviteDetailTask detailTask = (InviteDetailTask) task;
+		// Both labels stay unchanged unless the result code is 1.
+		if (detailTask.resultCode == 1) { /* 更新页面提示 */
+			activity.taskSignText.setText(detailTask.inviteIncome);
+			activity.taskOneText.setText(detailTask.inviteNum);
+		}
+	}
+}

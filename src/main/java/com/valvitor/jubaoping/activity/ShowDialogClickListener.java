@@ -1,0 +1,19 @@
+package com.valvitor.jubaoping.activity;
+
+import android.view.View;
+
+/**
+ * Opens the redeem dialog. redeemDialog must already exist, because there is no null check here.
+ */
+class ShowDialogClickListener implements View.OnClickListener {
+	
+	final MainActivity activity;
+	
+	ShowDialogClickListener(MainActivity activity){
+		this.activity = activity;
+	}
+
+	public void onClick(View v){
+		activity.redeemDialog.show();
+	}
+}

@@ -1,0 +1,20 @@
+package com.valvitor.jubaoping.activity;
+
+import android.view.View;
+
+/**
+ * 出生年份选择的点击监听器
+ */
+class ShowDialogClickListener2 implements View.OnClickListener {
+	
+	final MyAccountActivity activity;
+	ShowDialogClickListener2(MyAccountActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		// Shows the picker; a chosen date goes through onDateSet.
+		activity.datePicker.show();
+	}
+}

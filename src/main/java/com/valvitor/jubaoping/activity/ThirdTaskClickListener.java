@@ -1,0 +1,46 @@
+package com.valvitor.jubaoping.activity;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valvitor.jubaoping.service.ActionGuard;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Handles the third share task. After sharing, it reloads the profile rather than the task list.
+ */
+class ThirdTaskClickListener implements View.OnClickListener {
+	
+	final MainActivity activity;
+	
+	ThirdTaskClickListener(MainActivity activity){
+		this.activity = activity;
+	}
+	
+
+	@SuppressLint("SimpleDateFormat")
+	public void onClick(View v){
+		if(!ActionGuard.getInstance().isBlocked(activity.self)){
+		if(activity.wechatShareable){
+			activity.shareWechatMoments();
+			activity.loadProfile();
+		}else{
+			if(activity.config != null){
+				// Gives the next allowed share time: lastWechatShare in milliseconds plus interval
+				// seconds times 1000. The "MM月dd日" format below drops the year and the time of
+				// day.
+				long time = activity.lastWechatShare + (activity.config.interval*1000);
+				Date next = new Date(time);
+				SimpleDateFormat s = new SimpleDateFormat("MM月dd日");
+				String content = s.format(next);
+				Toast.makeText(activity.getApplicationContext(), "任务已完成，下次任务时间为：" + content, 0).show();
+			}else{
+				Toast.makeText(activity.getApplicationContext(), "今日任务已完成", 0).show();
+			}
+		   }
+	  }
+	}
+}

@@ -1,0 +1,28 @@
+package com.valvitor.jubaoping.activity;
+
+import android.view.View;
+
+import com.valvitor.jubaoping.service.ActionGuard;
+import com.valvitor.jubaoping.task.AppUtils;
+
+/**
+ * Shares the app together with the stored user id.
+ */
+class UserIdRefreshClickListener implements View.OnClickListener {
+	
+	final MainActivity activity;
+	
+	UserIdRefreshClickListener(MainActivity activity){
+		this.activity = activity;
+	}
+
+	public void onClick(View v){
+		if(!ActionGuard.getInstance().isBlocked(activity.self)){
+			// AppUtils.preferences is static and is read right below, so it is initialized first.
+			AppUtils.initPreferences(MainActivity.appContext);
+			// uid is null if no id has been stored, and it is passed on as is.
+			String uid = AppUtils.preferences.getString("userid", null);
+			AppUtils.shareApp(activity.getApplicationContext(), uid);
+		}
+	}
+}

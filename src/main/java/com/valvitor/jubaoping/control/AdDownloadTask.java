@@ -1,0 +1,22 @@
+package com.valvitor.jubaoping.control;
+
+import com.valvitor.jubaoping.model.AdInfo;
+import com.valvitor.jubaoping.task.FileUtils;
+
+/**
+ * Runs FileUtils.startDownload for one ad on its own background thread.
+ */
+class AdDownloadTask implements Runnable {
+	private final AdInfo ad;
+	final AdUpdateCallback parent;
+
+	AdDownloadTask(AdUpdateCallback parent, AdInfo ad) {
+		this.parent = parent;
+		this.ad = ad;
+	}
+
+	@Override
+	public void run() {
+		FileUtils.startDownload(ad, parent.parent.manager.context);
+	}
+}

@@ -1,0 +1,30 @@
+package com.valvitor.jubaoping.control;
+
+import com.valvitor.jubaoping.database.AdDao;
+import com.valvitor.jubaoping.task.IncomeStatsTask;
+import com.valvitor.jubaoping.task.ServerTask;
+import com.valvitor.jubaoping.task.TaskListener;
+
+import java.util.ArrayList;
+
+class ItemsLoadCallback implements TaskListener
+{
+	final ItemRepository itemAdapter;
+
+	ItemsLoadCallback(ItemRepository paramItemAdapter)
+	{
+		itemAdapter = paramItemAdapter;
+	}
+
+	@Override
+	public void onTaskFinished(ServerTask task)
+	{
+		IncomeStatsTask incomeTask = (IncomeStatsTask) task;
+		ArrayList localArrayList = incomeTask.incomeList;
+		AdDao dbAdapter = new AdDao();
+		dbAdapter.open(itemAdapter.context);
+		dbAdapter.saveTrends(localArrayList);
+		dbAdapter.close();		
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.valvitor.jubaoping.task;
+
+public class ApiUrls {
+	static String baseUrl = "http://c.server.example/";
+	public static String loginUrl = baseUrl + "api.php?c=login&a=loginpost";
+	public static String regNumberUrl = baseUrl + "api.php?c=login&a=reg_get_number";
+	public static String regSaveNumberUrl = baseUrl + "api.php?c=login&a=reg_save_number";
+	public static String regSavePasswordUrl = baseUrl + "api.php?c=login&a=reg_save_password";
+	public static String forgetPassNumberUrl = baseUrl + "api.php?c=login&a=forget_pass_number";
+	public static String forgetSaveNumberUrl = baseUrl + "api.php?c=login&a=forget_save_number";
+	public static String forgetSavePasswordUrl = baseUrl + "api.php?c=login&a=forget_save_password";
+	public static String userInfoUrl = baseUrl + "api.php?c=user&a=getuser";
+	public static String updateSexUrl = baseUrl + "api.php?c=user&a=updatesex";
+	public static String updateBirthYearUrl = baseUrl + "api.php?c=user&a=updatebirthyear";
+	public static String updatePasswordUrl = baseUrl + "api.php?c=user&a=updatepassword";
+	public static String updateAddressUrl = baseUrl + "api.php?c=user&a=updateaddress";
+	public static String adsUrl = baseUrl + "api.php?c=task&a=getads";
+	public static String downAdsUrl = baseUrl + "api.php?c=task&a=downads";
+	public static String endInstallUrl = baseUrl + "api.php?c=task&a=endinstall";
+	public static String endActivateUrl = baseUrl + "api.php?c=task&a=endactivate";
+	public static String endTaskUrl = baseUrl + "api.php?c=task&a=endtask";
+	public static String adsListUrl = baseUrl + "api.php?c=task&a=getadslist";
+	public static String productListUrl = baseUrl + "api.php?c=product&a=getlist";
+	public static String productUrl = baseUrl + "api.php?c=product&a=getproduct";
+	public static String nextRightUrl = baseUrl + "api.php?c=task&a=nextright";
+	public static String endTaskCopyUrl = baseUrl + "api.php?c=task&a=endtask";
+	public static String endRightUrl = baseUrl + "api.php?c=task&a=endright";
+	public static String nextLeftUrl = baseUrl + "api.php?c=task&a=nextleft";
+	public static String incomeUrl = baseUrl + "api.php?c=user&a=getincome";
+	public static String saveOrderUrl = baseUrl + "api.php?c=product&a=saveorder";
+	public static String orderListUrl = baseUrl + "api.php?c=product&a=orderlist";
+	public static String newVersionUrl = baseUrl + "api.php?c=system&a=getnewversion";
+	public static String orderUrl = baseUrl + "api.php?c=product&a=getorder";
+	public static String nextSoftUrl = baseUrl + "api.php?c=task&a=nextsoft";
+	public static String adsContentUrl = baseUrl + "api.php?c=task&a=getadscontent";
+	public static String showAdUrl = baseUrl + "api.php?c=task&a=showad";
+	public static String activateUrl = baseUrl + "api.php?c=login&a=activate";
+	public static String shareUrl = baseUrl + "api.php?c=task&a=share";
+	public static String endDownUrl = baseUrl + "api.php?c=task&a=enddown";
+	public static String inviteUrl = baseUrl + "api.php?c=user&a=getinvite";
+	public static String shareTaskUrl = baseUrl + "api.php?c=task&a=share_task";
+	public static String settingUrl = baseUrl + "api.php?c=user&a=setting";
+	public static String feedbackUrl = baseUrl + "api.php?c=user&a=feedback";
+	public static String checkImeiUrl = baseUrl + "api.php?c=login&a=checkimei";
+	public static String systemSettingUrl = baseUrl + "api.php?c=system&a=setting";
+	public static String articleUrl = baseUrl + "api.php?c=article&tid=8";
+	public static String articleViewUrl = baseUrl + "api.php?c=article&a=view";
+	public static String guestbookUrl = baseUrl + "api.php?c=guestbook";
+	public static String updateAdUrl = baseUrl + "api.php?c=task&a=updatead";
+	public static String newAdsListUrl = baseUrl + "api.php?c=task&a=getnewadslist";
+	public static String newAdsContentUrl = baseUrl + "api.php?c=task&a=getnewadscontent";
+	public static String topIncomeUrl = baseUrl + "api.php?c=system&a=get_top_income";
+	public static String weekIncomeUrl = baseUrl + "api.php?c=user&a=week_income";
+	public static String qdAdsListUrl = baseUrl + "api.php?c=task&a=getqdadslist";
+	public static String endNextUrl = baseUrl + "api.php?c=task&a=endnext";
+
+	public static int pageSize = 10;
+}

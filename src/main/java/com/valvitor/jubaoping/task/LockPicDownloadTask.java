@@ -1,0 +1,113 @@
+package com.valvitor.jubaoping.task;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.valvitor.jubaoping.database.AdDao;
+import com.valvitor.jubaoping.model.AdInfo;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+class LockPicDownloadTask extends AsyncTask {
+	public AdInfo ad;
+	public Context context;
+	private String filePath;
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		HttpURLConnection conn = null;
+		RandomAccessFile raf = null;
+		InputStream is = null;
+
+		try {
+			filePath = AppUtils.getLockScreenPicPath(ad.mediumScreenUrl);
+			File file = new File(filePath);
+			if (!file.exists()) {
+				file.createNewFile();
+				URL url = new URL(ad.mediumScreenUrl);
+				conn = (HttpURLConnection) url.openConnection();
+				conn.setConnectTimeout(5 * 1000);
+				conn.setReadTimeout(5 * 1000);
+				conn.setRequestMethod("GET");
+				raf = new RandomAccessFile(filePath, "rwd");
+				int len = 0;
+				byte[] buffer = new byte[1024];
+				if (file.length() != conn.getContentLength()) {
+					is = conn.getInputStream();
+					while (-1 != (len = is.read(buffer))) {
+						raf.write(buffer, 0, len);
+					}
+					// marked as done only once the whole stream has been written
+					ad.clickCount = 1;
+				}
+			}
+		} catch (MalformedURLException ex) {
+			ad.clickCount = 0;
+			ex.printStackTrace();
+			if (raf != null) {
+				try {
+					raf.close();
+				} catch (IOException ex1) {
+					ex1.printStackTrace();
+				}
+				raf = null;
+			}
+			File file = new File(filePath);
+			if (file.exists()) {
+				file.delete();
+			}
+		} catch (IOException ex) {
+			ad.clickCount = 0;
+			ex.printStackTrace();
+			if (raf != null) {
+				try {
+					raf.close();
+				} catch (IOException ex1) {
+					ex1.printStackTrace();
+				}
+				raf = null;
+			}
+			File file = new File(filePath);
+			if (file.exists()) {
+				file.delete();
+			}
+		} finally {
+			try {
+				if (is != null) {
+					is.close();
+				}
+				if (conn != null) {
+					conn.disconnect();
+				}
+				if (raf != null) {
+					raf.close();
+				}
+			} catch (IOException ex1) {
+				ex1.printStackTrace();
+			}
+		}
+
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Object obj) {
+		super.onPostExecute(obj);
+		AdDao adDao = new AdDao();
+		adDao.open(context);
+		ContentValues cv = new ContentValues();
+		cv.put("lockPicok", ad.clickCount);
+		adDao.updateAd(ad, cv);
+		adDao.close();
+
+		AppUtils.startRewardTask(context, ad);
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.valvitor.jubaoping.task;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reports a swipe at endRightUrl. On result 1, the reward amount, if the server sends one, is
+ * stored as text in money.
+ */
+public class SwipeMoneyTask extends ServerTask {
+    public String sessionId;
+    public String money;
+    public int resultCode;
+
+    @Override
+    protected Object doInBackground(Object... params) {
+
+        List<NameValuePair> parameters = new ArrayList<NameValuePair>();
+        parameters.add(new BasicNameValuePair("sid", sessionId));
+        AppUtils.ignore("右滑有钱，传递参数", ApiUrls.endRightUrl, "sid", sessionId);
+
+        String json = AppUtils.postForm(ApiUrls.endRightUrl, parameters);
+
+        try {
+            JSONObject jsonObj = new JSONObject(json);
+            String result = jsonObj.getString("result");
+            if ("1".equals(result)) {
+                resultCode = 1;
+                // A success reply without a "money" key keeps the earlier money value, which is
+                // null on a new task.
+                if (jsonObj.has("money")) {
+                    money = jsonObj.getString("money");
+                }
+            } else if ("-1".equals(result)) {
+                resultCode = -1;
+            } else if ("-2".equals(result)) {
+                resultCode = -2;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+}
