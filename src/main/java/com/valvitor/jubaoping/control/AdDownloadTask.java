@@ -1,10 +1,10 @@
 package com.valvitor.jubaoping.control;
 
 import com.valvitor.jubaoping.model.AdInfo;
-import com.valvitor.jubaoping.task.FileUtils;
+import com.valvitor.jubaoping.task.AppUtils;
 
 /**
- * Runs FileUtils.startDownload for one ad on its own background thread.
+ * Runs AppUtils.startDownload for one ad on its own background thread.
  */
 class AdDownloadTask implements Runnable {
 	private final AdInfo ad;
@@ -17,6 +17,6 @@ class AdDownloadTask implements Runnable {
 
 	@Override
 	public void run() {
-		FileUtils.startDownload(ad, parent.parent.manager.context);
+		AppUtils.startDownload(ad, parent.parent.manager.context);
 	}
 }

@@ -2,7 +2,7 @@ package com.valvitor.jubaoping.control;
 
 import com.valvitor.jubaoping.database.AdDao;
 import com.valvitor.jubaoping.model.AdInfo;
-import com.valvitor.jubaoping.task.FileUtils;
+import com.valvitor.jubaoping.task.AppUtils;
 import com.valvitor.jubaoping.task.NewAdsTask;
 import com.valvitor.jubaoping.task.ServerTask;
 import com.valvitor.jubaoping.task.SubmitAdsTask;
@@ -79,12 +79,12 @@ class AdListMergeCallback implements TaskListener {
 		}
 
 		// 同步服务器列表至本地后再发送给服务器，根据返回结果加载缓存文件
-		String addListJSON = FileUtils.joinIds(submitAds);
+		String addListJSON = AppUtils.joinIds(submitAds);
 
 		SubmitAdsTask addAdsTask = new SubmitAdsTask();
 		addAdsTask.adsList = addListJSON;
-		FileUtils.initPreferences(manager.context);
-		addAdsTask.sid = FileUtils.preferences.getString("sid", "");
+		AppUtils.initPreferences(manager.context);
+		addAdsTask.sid = AppUtils.preferences.getString("sid", "");
 		addAdsTask.execute();
 		addAdsTask.setListener(new AdUpdateCallback(AdListMergeCallback.this, dao));
 	}

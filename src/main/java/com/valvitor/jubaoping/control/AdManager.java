@@ -6,7 +6,7 @@ import com.valvitor.jubaoping.database.AdDao;
 import com.valvitor.jubaoping.model.AdInfo;
 import com.valvitor.jubaoping.task.AdShowFeedbackTask;
 import com.valvitor.jubaoping.task.AdsListTask;
-import com.valvitor.jubaoping.task.FileUtils;
+import com.valvitor.jubaoping.task.AppUtils;
 import com.valvitor.jubaoping.task.NewAdsTask;
 
 import java.io.File;
@@ -28,14 +28,14 @@ public class AdManager {
 	 * is written only after a successful SubmitAdsTask.
 	 */
 	public void syncAds() {
-		FileUtils.initPreferences(context);
-		final String sid = FileUtils.preferences.getString("sid", "");
+		AppUtils.initPreferences(context);
+		final String sid = AppUtils.preferences.getString("sid", "");
 		if (sid.equals("")) {
 			return;
 		}
 
 		// Default 1 makes the first call on a fresh install pass the interval check.
-		long lastUpdateTime = FileUtils.preferences.getLong("UPDATA_TIME", 1);
+		long lastUpdateTime = AppUtils.preferences.getLong("UPDATA_TIME", 1);
 		final long curTime = System.currentTimeMillis();
 		System.out.println("当前时间:" + curTime);
 		if (curTime - lastUpdateTime < 86400000) {
@@ -59,12 +59,12 @@ public class AdManager {
 
 		for (int i = 0; i < localAds.size(); i++) {
 		}
-		String adsListJSON = FileUtils.joinIds(localAds);
+		String adsListJSON = AppUtils.joinIds(localAds);
 
 		// The reply continues in AdListMergeCallback, which receives this local list and DAO.
 		final NewAdsTask newAdsTask = new NewAdsTask();
-		FileUtils.initPreferences(context);
-		newAdsTask.sid = FileUtils.preferences.getString("sid", "");
+		AppUtils.initPreferences(context);
+		newAdsTask.sid = AppUtils.preferences.getString("sid", "");
 		newAdsTask.adsList = adsListJSON;
 
 		newAdsTask.execute();
@@ -109,7 +109,7 @@ public class AdManager {
 	public void deleteAdFiles(AdInfo adInfo) {
 		File file;
 		String path;
-		path = FileUtils.getLockScreenPicPath(adInfo.mediumScreenUrl);
+		path = AppUtils.getLockScreenPicPath(adInfo.mediumScreenUrl);
 		if (path != null) {
 			file = new File(path);
 			if (file != null && file.exists()) {
@@ -117,21 +117,21 @@ public class AdManager {
 			}
 		}
 
-		path = FileUtils.getAdHtmlPath(adInfo.url);
+		path = AppUtils.getAdHtmlPath(adInfo.url);
 		if (path != null) {
 			file = new File(path);
 			if (file != null && file.exists()) {
 				file.delete();
 			}
 		}
-		path = FileUtils.getLogoCachePath(adInfo.uploadFiles);
+		path = AppUtils.getLogoCachePath(adInfo.uploadFiles);
 		if (path != null) {
 			file = new File(path);
 			if (file != null && file.exists()) {
 				file.delete();
 			}
 		}
-		path = FileUtils.findApkFile(adInfo);
+		path = AppUtils.findApkFile(adInfo);
 		if (path != null) {
 			file = new File(path);
 			if (file != null && file.exists()) {
@@ -146,8 +146,8 @@ public class AdManager {
 	public void uploadAdStates() {
 		AdsListTask task = new AdsListTask();
 
-		FileUtils.initPreferences(context);
-		String sid = FileUtils.preferences.getString("sid", "");
+		AppUtils.initPreferences(context);
+		String sid = AppUtils.preferences.getString("sid", "");
 		task.sessionId = sid;
 
 		AdDao dao = new AdDao();
@@ -155,7 +155,7 @@ public class AdManager {
 		ArrayList ads = dao.getAllAds();
 		dao.close();
 
-		task.adsListJson = FileUtils.joinIds(ads);
+		task.adsListJson = AppUtils.joinIds(ads);
 		task.execute();
 		task.setListener(new AdStatusCallback(this, dao, ads));
 	}
@@ -171,15 +171,15 @@ public class AdManager {
 			task.adsId = "";
 		}
 
-		FileUtils.initPreferences(context);
-		task.sessionId = FileUtils.preferences.getString("sid", "");
+		AppUtils.initPreferences(context);
+		task.sessionId = AppUtils.preferences.getString("sid", "");
 
 		AdDao dao = new AdDao();
 		dao.open(context);
 		ArrayList ads = dao.getAllAds();
 		dao.close();
 
-		task.adsListJson = FileUtils.joinIds(ads);
+		task.adsListJson = AppUtils.joinIds(ads);
 		task.execute();
 		task.setListener(new AdRefreshCallback(this, ads));
 	}

@@ -47,7 +47,7 @@ class AdRefreshCallback implements TaskListener {
 						cv.put("nextmoney", item.nextMoney);
 						cv.put("nexttime", item.nextTime);
 						cv.put("qdtime", item.qdTime);
-						cv.put("qdmoney", item.qdMoney);
+						cv.put("qdmoney", item.checkInMoney);
 						cv.put("needtime", item.needTime);
 						AdDao dao = new AdDao();
 						dao.open(manager.context);

@@ -48,7 +48,7 @@ class AdStatusCallback implements TaskListener {
 						cv.put("nextmoney", item.nextMoney);
 						cv.put("nexttime", item.nextTime);
 						cv.put("qdtime", item.qdTime);
-						cv.put("qdmoney", item.qdMoney);
+						cv.put("qdmoney", item.checkInMoney);
 						cv.put("needtime", item.needTime);
 						dao.updateAd(adInfo, cv);
 					}

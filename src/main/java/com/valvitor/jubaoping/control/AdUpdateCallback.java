@@ -2,7 +2,7 @@ package com.valvitor.jubaoping.control;
 
 import com.valvitor.jubaoping.database.AdDao;
 import com.valvitor.jubaoping.model.AdInfo;
-import com.valvitor.jubaoping.task.FileUtils;
+import com.valvitor.jubaoping.task.AppUtils;
 import com.valvitor.jubaoping.task.ServerTask;
 import com.valvitor.jubaoping.task.SubmitAdsTask;
 import com.valvitor.jubaoping.task.TaskListener;
@@ -27,25 +27,25 @@ class AdUpdateCallback implements TaskListener {
 		dao.close();
 		final SubmitAdsTask adding = (SubmitAdsTask) task;
 		if (adding.result == 1) {
-			FileUtils.initPreferences(parent.manager.context);
-			FileUtils.preferences.edit()
+			AppUtils.initPreferences(parent.manager.context);
+			AppUtils.preferences.edit()
 					.putLong("UPDATA_TIME", System.currentTimeMillis())
 					.commit();
 			ArrayList ads = adding.ads;
 			// Limit is firstInstallAdLimit once after install (the flag is then cleared), else
 			// adLimit; a configured 0 falls back to 5.
 			int limit = 5;
-			FileUtils.initPreferences(parent.manager.context);
+			AppUtils.initPreferences(parent.manager.context);
 			dao.open(parent.manager.context);
 			// 从广告配置中查找广告限制个数
-			boolean isFirstinstal = FileUtils.preferences.getBoolean(
+			boolean isFirstinstal = AppUtils.preferences.getBoolean(
 					"isFirstinstal", false);
 			if (isFirstinstal) {
-				limit = dao.getConfig().firstInstallAdLimit;
-				FileUtils.preferences.edit().putBoolean("isFirstinstal", false)
+				limit = dao.getConfig().state;
+				AppUtils.preferences.edit().putBoolean("isFirstinstal", false)
 						.commit();
 			} else {
-				limit = dao.getConfig().adLimit;
+				limit = dao.getConfig().progress;
 			}
 
 			if (limit == 0) {

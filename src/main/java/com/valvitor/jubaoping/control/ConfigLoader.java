@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.valvitor.jubaoping.database.AdDao;
 import com.valvitor.jubaoping.model.AppInfo;
-import com.valvitor.jubaoping.task.FileUtils;
+import com.valvitor.jubaoping.task.AppUtils;
 import com.valvitor.jubaoping.task.InviteInfoTask;
 
 public class ConfigLoader {
@@ -24,8 +24,8 @@ public class ConfigLoader {
 	
 	public void updateConfigIfStale()
 	{
-		FileUtils.initPreferences(context);
-		long lastUpdated=FileUtils.preferences.getLong("UPDATA_CONFIG_TIME", 0);
+		AppUtils.initPreferences(context);
+		long lastUpdated=AppUtils.preferences.getLong("UPDATA_CONFIG_TIME", 0);
 		// refresh the stored config at most once a day
 		if(System.currentTimeMillis()-lastUpdated>86400000L)
 		{

@@ -2,7 +2,7 @@ package com.valvitor.jubaoping.control;
 
 import com.valvitor.jubaoping.database.AdDao;
 import com.valvitor.jubaoping.model.AppInfo;
-import com.valvitor.jubaoping.task.FileUtils;
+import com.valvitor.jubaoping.task.AppUtils;
 import com.valvitor.jubaoping.task.InviteInfoTask;
 import com.valvitor.jubaoping.task.ServerTask;
 import com.valvitor.jubaoping.task.TaskListener;
@@ -29,8 +29,8 @@ class ConfigUpdateCallback implements TaskListener
 		dbAdapter.open(owner.context);
 		dbAdapter.saveConfig(appInfo);
 		dbAdapter.close();
-		FileUtils.initPreferences(owner.context);
-		FileUtils.preferences.edit()
+		AppUtils.initPreferences(owner.context);
+		AppUtils.preferences.edit()
 				.putLong("UPDATA_CONFIG_TIME", System.currentTimeMillis())
 				.commit();
 	}

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 
-import com.valvitor.jubaoping.task.FileUtils;
+import com.valvitor.jubaoping.task.AppUtils;
 import com.valvitor.jubaoping.task.VersionUpdateTask;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class FileDownloadTask extends AsyncTask
 	void download()
 	{
 		
-		String path=FileUtils.buildApkPath(info.versionId+"");
+		String path=AppUtils.buildApkPath(info.versionId+"");
 		
 		targetFile=new File(path);
 		if (!targetFile.exists())

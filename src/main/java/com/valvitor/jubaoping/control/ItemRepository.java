@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.valvitor.jubaoping.database.AdDao;
 import com.valvitor.jubaoping.model.Reward;
-import com.valvitor.jubaoping.task.FileUtils;
+import com.valvitor.jubaoping.task.AppUtils;
 import com.valvitor.jubaoping.task.IncomeStatsTask;
 
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ public class ItemRepository {
 	public void fetchItems()
 	{
 		IncomeStatsTask task=new IncomeStatsTask();
-		FileUtils.initPreferences(context);
-		task.sid=FileUtils.preferences.getString("sid", "");
+		AppUtils.initPreferences(context);
+		task.sid=AppUtils.preferences.getString("sid", "");
 		task.execute();
 		task.setListener(new ItemsLoadCallback(this));
 	}

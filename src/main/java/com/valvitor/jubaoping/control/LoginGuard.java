@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.valvitor.jubaoping.activity.LogInActivity;
-import com.valvitor.jubaoping.task.FileUtils;
+import com.valvitor.jubaoping.task.AppUtils;
 
 public class LoginGuard {
 	
@@ -24,8 +24,8 @@ public class LoginGuard {
 	
 	public boolean redirectIfNotLoggedIn(Activity act)
 	{		
-		FileUtils.initPreferences(act);
-		String sid=FileUtils.preferences.getString("sid", "");
+		AppUtils.initPreferences(act);
+		String sid=AppUtils.preferences.getString("sid", "");
 		if(sid.equals(""))
 		{
 			Intent intent = new Intent(act, LogInActivity.class);

@@ -1,6 +1,6 @@
 package com.valvitor.jubaoping.control;
 
-import com.valvitor.jubaoping.task.FileUtils;
+import com.valvitor.jubaoping.task.AppUtils;
 import com.valvitor.jubaoping.task.ServerTask;
 import com.valvitor.jubaoping.task.TaskListener;
 import com.valvitor.jubaoping.task.VersionUpdateTask;
@@ -26,7 +26,7 @@ class UpdateCheckCallback implements TaskListener
 				
 		if (infoFetchTask.result == 1)
 		{
-			if(infoFetchTask.versionId>FileUtils.getVersionCode(declaration.context))
+			if(infoFetchTask.versionId>AppUtils.getVersionCode(declaration.context))
 			{							
 				if(infoFetchTask.forcedUpdate==1)
 				{

@@ -10,7 +10,7 @@ import com.valvitor.jubaoping.model.AppInfo;
 import com.valvitor.jubaoping.model.Notice;
 import com.valvitor.jubaoping.model.Reward;
 import com.valvitor.jubaoping.model.TaskRecord;
-import com.valvitor.jubaoping.task.FileUtils;
+import com.valvitor.jubaoping.task.AppUtils;
 
 import java.util.ArrayList;
 
@@ -161,7 +161,7 @@ public class AdDao
 
   /**
    * Must run before any other method. It sets database and the context that saveAds and
-   * getRecentActiveAds pass to FileUtils.isAppInstalled. It synchronises on this instance, not on
+   * getRecentActiveAds pass to AppUtils.isAppInstalled. It synchronises on this instance, not on
    * LOCK.
    */
   public synchronized void open(Context context)
@@ -293,7 +293,7 @@ public class AdDao
         AdInfo info = (AdInfo)ads.get(i);
         AdInfo ad = getAdById(String.valueOf(info.adId));
         if (ad == null) {
-          if (FileUtils.isAppInstalled(this.context, info)) {
+          if (AppUtils.isAppInstalled(this.context, info)) {
             // This sets priority on the caller's object before the insert. An ad whose app is
             // already installed is stored with priority 1.
             info.priority = 1;
@@ -534,7 +534,7 @@ public class AdDao
 
   /**
    * Takes ads with activate=1 whose activeTime is later than now minus 604800 s (7 × 86400). It
-   * keeps only those whose app FileUtils.isAppInstalled reports as installed.
+   * keeps only those whose app AppUtils.isAppInstalled reports as installed.
    */
   public ArrayList<AdInfo> getRecentActiveAds()
   {
@@ -590,7 +590,7 @@ public class AdDao
         // rank carries activeTime for the caller.
         ad.rank = cursor.getInt(cursor.getColumnIndex("activeTime"));
 
-        if (FileUtils.isAppInstalled(this.context, ad)) {
+        if (AppUtils.isAppInstalled(this.context, ad)) {
           ads.add(ad);
         }
       }

@@ -16,7 +16,7 @@ public class AdInfo implements Serializable {
 	public int categoryId;
 	public String downMoney;
 	public String nextMoney;
-	public String qdMoney;
+	public String checkInMoney;
 	public String linkUrl;
 	public int finished;
 	public int needTime;
@@ -111,7 +111,7 @@ public class AdInfo implements Serializable {
 				if (jsonTmp.has("qdtime"))
 					ad.qdTime = jsonTmp.getInt("qdtime");
 				if (jsonTmp.has("qdmoney"))
-					ad.qdMoney = jsonTmp.getString("qdmoney");
+					ad.checkInMoney = jsonTmp.getString("qdmoney");
 				if (jsonTmp.has("packname"))
 					ad.packageName = jsonTmp.getString("packname");
 
@@ -186,7 +186,7 @@ public class AdInfo implements Serializable {
 				if (jsonTmp.has("qdtime"))
 					ad.qdTime = jsonTmp.getInt("qdtime");
 				if (jsonTmp.has("qdmoney"))
-					ad.qdMoney = jsonTmp.getString("qdmoney");
+					ad.checkInMoney = jsonTmp.getString("qdmoney");
 				// 应用包名
 				if (jsonTmp.has("packname"))
 					ad.packageName = jsonTmp.getString("packname");

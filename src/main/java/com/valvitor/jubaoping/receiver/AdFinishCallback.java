@@ -41,10 +41,10 @@ class AdFinishCallback implements TaskListener {
 			
 			// Both columns are written together so the stored row matches the in-memory ad.
 			ad.finished = 4;
-			ad.activate = 1;
+			ad.installCount = 1;
 			ContentValues values = new ContentValues();
 			values.put("finished", ad.finished);
-			values.put("activate", ad.activate);
+			values.put("activate", ad.installCount);
 			AdDao adDao = new AdDao();
 			adDao.open(context);
 			adDao.updateAd(ad, values);

@@ -18,7 +18,7 @@ public class ArticleDetailTask extends ServerTask {
 	protected Object doInBackground(Object... params) {
 		List<NameValuePair> params2 = new ArrayList<NameValuePair>();
 		params2.add(new BasicNameValuePair("id", id+""));
-		String resultStr = AppUtils.postForm(ApiUrls.articleDetailUrl, params2);
+		String resultStr = AppUtils.postForm(ApiUrls.articleViewUrl, params2);
 		JSONObject json;
 		try {
 			json = new JSONObject(resultStr);

@@ -31,12 +31,12 @@ class ImageLoadWorker implements Runnable {
 			int height = (Integer) item.get("height");
 			Log.v("downloads", url);
 			// Skip views that have been rebound to another url meanwhile
-			if (url.equals(v.getTag(R.id.tag))) {
+			if (url.equals(v.getTag(R.id.imageview_tag_key))) {
 				Bitmap bmp = null;
 				if (loader.cache.get(url) != null)
 					bmp = (Bitmap) loader.cache.get(url);
 				else {
-					byte[] bitmapData = FileUtils.downloadBytes(url);
+					byte[] bitmapData = AppUtils.downloadBytes(url);
 					if (bitmapData != null) {
 						Log.v("bytes", bitmapData.length / 1000 + "kb");
 						InputStream is = new ByteArrayInputStream(bitmapData);
@@ -49,7 +49,7 @@ class ImageLoadWorker implements Runnable {
 						BitmapFactory.decodeStream(is, null, options);
 
 						// Calculate inSampleSize
-						int inSampleSize = FileUtils.calculateInSampleSize(
+						int inSampleSize = AppUtils.calculateInSampleSize(
 								options, width, height);
 						try {
 							is.close();
@@ -77,7 +77,7 @@ class ImageLoadWorker implements Runnable {
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
-						String picFilePath = FileUtils.getProductPicPath(url);
+						String picFilePath = AppUtils.getProductPicPath(url);
 						File picFile = new File(picFilePath);
 						OutputStream os;
 						try {

@@ -17,7 +17,7 @@ public class ImageLoader {
 	static ImageLoader instance = null;
 	Handler handler = new Handler();
 
-	android.support.v4.c.c cache = null;//缓存容量
+	android.support.v4.util.LruCache cache = null;//缓存容量
 
 	Thread loaderThread = null;
 	ArrayList pendingRequests = new ArrayList();
@@ -57,10 +57,10 @@ public class ImageLoader {
 			if(size <= maxCacheSize){
 				maxCacheSize = size;
 			}			
-			cache = new android.support.v4.c.c(maxCacheSize);	//缓存容量	
+			cache = new android.support.v4.util.LruCache(maxCacheSize);	//缓存容量	
 		}
 		
-		Bitmap bitmap = (Bitmap) cache.a(url);
+		Bitmap bitmap = (Bitmap) cache.get(url);
 
 		if (bitmap != null) {
 			v.setImageBitmap(bitmap);

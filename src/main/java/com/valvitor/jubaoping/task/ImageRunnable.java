@@ -23,7 +23,7 @@ class ImageRunnable implements Runnable {
 		Log.v("ImageRunnable", url);
 		if (bitmap != null) {
 
-			Object tag = imageView.getTag(R.id.icon);
+			Object tag = imageView.getTag(R.id.imageview_tag_key);
 			if (url.equals(tag)) {
 				imageView.setImageBitmap(bitmap);
 				Log.v("imageView", url);

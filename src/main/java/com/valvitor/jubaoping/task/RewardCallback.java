@@ -17,7 +17,7 @@ class RewardCallback implements TaskListener{
 		ShareSuccessTask shareSuccessTask = (ShareSuccessTask)task;
 		if (shareSuccessTask.resultCode == 1) {
 			if (shareSuccessTask.money != null) {
-				FileUtils.showRewardNotification(context, 6,
+				AppUtils.showRewardNotification(context, 6,
 						shareSuccessTask.money);
 			}
 		}

@@ -21,8 +21,8 @@ class ShareCallback implements PlatformActionListener {
 
 	@Override
 	public void onComplete(Platform arg0, int arg1, HashMap arg2) {
-		FileUtils.initPreferences(context);
-		String sessionId = FileUtils.preferences.getString("sid", "");
+		AppUtils.initPreferences(context);
+		String sessionId = AppUtils.preferences.getString("sid", "");
 		ShareSuccessTask shareSuccessTask = new ShareSuccessTask();
 		shareSuccessTask.sessionId = sessionId;
 		shareSuccessTask.execute();

@@ -57,7 +57,7 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 
-public class FileUtils {
+public class AppUtils {
 	public static SharedPreferences preferences;
 
 	public static int spToPx(Context context, float sp) {
@@ -124,10 +124,10 @@ public class FileUtils {
 	}
 
 	public static String findApkFile(AdInfo adInfo) {
-		if (adInfo.apkUrl == null) {
+		if (adInfo.fileUrl == null) {
 			return "";
 		}
-		String[] parts = adInfo.apkUrl.split("/");
+		String[] parts = adInfo.fileUrl.split("/");
 		String lastString = parts[parts.length - 1];
 
 		String path = "";
@@ -153,7 +153,7 @@ public class FileUtils {
 		String path;
 		String[] parts = url.split("/");
 		String fileName = parts[parts.length - 1];
-		path = FileUtils.getAppDir() + File.separator + "productPic"
+		path = AppUtils.getAppDir() + File.separator + "productPic"
 				+ File.separator + fileName;
 		return path;
 	}
@@ -183,7 +183,7 @@ public class FileUtils {
 	public static String joinIds(ArrayList adInfoArray) {
 		StringBuffer stringBuffer = new StringBuffer();
 		for (int i = 0; i < adInfoArray.size(); i++) {
-			stringBuffer.append(((AdInfo) adInfoArray.get(i)).id);
+			stringBuffer.append(((AdInfo) adInfoArray.get(i)).adId);
 			stringBuffer.append(",");
 		}
 		String result = "";
@@ -242,10 +242,10 @@ public class FileUtils {
 		}
 		ConfigLoader cl = new ConfigLoader(c);
 		AppInfo appInfo = cl.loadSettings();
-		String url = appInfo.shareUrl;
-		String popTitle = appInfo.shareTitle;
-		String imgUrl = appInfo.shareImageUrl;
-		String text = appInfo.shareText;
+		String url = appInfo.iconUrl;
+		String popTitle = appInfo.version;
+		String imgUrl = appInfo.downloadUrl;
+		String text = appInfo.md5;
 		if (url == null || url.equals("")) {
 			Toast.makeText(c, "分享功能暂时不可用", Toast.LENGTH_SHORT).show();
 			return;
@@ -270,9 +270,9 @@ public class FileUtils {
 	}
 
 	public static void startDownload(AdInfo adInfo, Context context) {
-		if (adInfo.lockPicUrl != null) {
+		if (adInfo.mediumScreenUrl != null) {
 			LockPicDownloadTask lockPicDownloadTask = new LockPicDownloadTask();
-			lockPicDownloadTask.adInfo = adInfo;
+			lockPicDownloadTask.ad = adInfo;
 			lockPicDownloadTask.context = context;
 			lockPicDownloadTask.execute();
 		}
@@ -350,11 +350,11 @@ public class FileUtils {
 	}
 
 	public static String getApkFilePath(AdInfo adInfo) {
-		if (adInfo.apkUrl == null) {
+		if (adInfo.fileUrl == null) {
 			return "";
 		}
 		String path;
-		String[] parts = adInfo.apkUrl.split("/");
+		String[] parts = adInfo.fileUrl.split("/");
 		String fileName = parts[parts.length - 1];
 		path = getAppDir() + File.separator + "apk" + File.separator + fileName;
 		return path;
@@ -393,7 +393,7 @@ public class FileUtils {
 		String[] parts = imgUrl.split("/");
 		String lastString = parts[parts.length - 1];
 
-		File dir = new File(FileUtils.getAppDir() + File.separator
+		File dir = new File(AppUtils.getAppDir() + File.separator
 				+ "lockScreenPic");
 		File[] files = dir.listFiles();
 		if (files != null && files.length > 0) {
@@ -415,7 +415,7 @@ public class FileUtils {
 
 	public static void startRewardTask(Context context, AdInfo adInfo) {
 		HtmlDownloadTask htmlDownloadTask = new HtmlDownloadTask();
-		htmlDownloadTask.adInfo = adInfo;
+		htmlDownloadTask.ad = adInfo;
 		htmlDownloadTask.context = context;
 		htmlDownloadTask.execute();
 	}
@@ -427,12 +427,12 @@ public class FileUtils {
 
 		ConfigLoader cl = new ConfigLoader(context);
 		AppInfo appInfo = cl.loadSettings();
-		String url = appInfo.shareUrl;
+		String url = appInfo.iconUrl;
 		if (url == null || url.equals("")) {
 			Toast.makeText(context, "分享功能暂时不可用", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String popTitle = appInfo.shareText;
+		String popTitle = appInfo.md5;
 		if (popTitle != null && !popTitle.equals("")) {
 			System.out.println("获得分享文字：" + popTitle);
 			sp.setTitle(popTitle);
@@ -450,14 +450,14 @@ public class FileUtils {
 
 	public static void startApkTask(AdInfo adInfo) {
 		FileDownloadTask task = new FileDownloadTask();
-		task.adInfo = adInfo;
+		task.ad = adInfo;
 		task.execute();
 	}
 
 	public static File[] listApkFiles() {
 		File[] files = null;
 		try {
-			files = new File(FileUtils.getAppDir() + File.separator + "apk")
+			files = new File(AppUtils.getAppDir() + File.separator + "apk")
 					.listFiles();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -589,7 +589,7 @@ public class FileUtils {
 	}
 
 	private static void ensureLockScreenDir() {
-		File dir = new File(FileUtils.getAppDir() + File.separator
+		File dir = new File(AppUtils.getAppDir() + File.separator
 				+ "lockScreenPic");
 		if (!dir.exists()) {
 			dir.mkdirs();
