@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -80,7 +81,7 @@ public class AppDetailActivity extends Activity {
 		// Titles longer than 5 characters get the title_text_size dimension. Shorter ones keep the
 		// layout's size.
 		if(ad.title.length() > 5) {
-			titleText.setTextSize(titleSize);
+			titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
 			titleText.setText(ad.title);
 		}
 		else {

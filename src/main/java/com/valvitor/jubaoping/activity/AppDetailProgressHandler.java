@@ -24,18 +24,18 @@ class AppDetailProgressHandler extends Handler {
 		try {
 			if (msg.what == 1) {
 				// 状态为0时不再跟踪下载进度
-				if (activity.ad.downloadState == 0) {
+				if (activity.ad.finished == 0) {
 					// 移除当前下载项
-					MyApplication.cache.remove(activity.ad.id);
+					MyApplication.cache.remove(activity.ad.adId);
 				} else {
-					UsageRecord usage = (UsageRecord) MyApplication.cache.get(activity.ad.id);
+					UsageRecord usage = (UsageRecord) MyApplication.cache.get(activity.ad.adId);
 					if (usage != null) {
 						// Equal end and start values count as complete. State becomes 2 and the
 						// cache entry is dropped.
 						if (usage.endTime == usage.startTime) {
 							// 更改状态
 							activity.paused = true;
-							activity.ad.downloadState = 2;
+							activity.ad.finished = 2;
 							MyApplication.cache.remove(usage.adId);
 							if (!activity.running) {
 								activity.onDownloadFinished();

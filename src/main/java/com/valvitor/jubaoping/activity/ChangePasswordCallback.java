@@ -54,8 +54,8 @@ class ChangePasswordCallback implements TaskListener {
 					.show();
 			// On success the new session id replaces "sid" and is committed before this screen
 			// finishes and the main screen opens.
-			activity.activity.editor.putString("sid", t.sessionId);
-			activity.activity.editor.commit();
+			activity.activity.prefsEditor.putString("sid", t.sessionId);
+			activity.activity.prefsEditor.commit();
 			activity.activity.finish();
 				Intent intent = new Intent(activity.activity,
 						MainActivity.class);

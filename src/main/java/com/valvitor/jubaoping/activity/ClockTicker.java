@@ -15,7 +15,7 @@ class ClockTicker implements Runnable {
         while (activity.isVisible) {
             Message handlerMsg = new Message();
             handlerMsg.what = 2;
-            activity.mainHandler.sendMessage(handlerMsg);
+            activity.handler.sendMessage(handlerMsg);
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException ex) {

@@ -17,7 +17,7 @@ class CountdownRunnable implements Runnable {
                 e.printStackTrace();
             }
             owner.activity.countdownSeconds--;
-            owner.activity.mainHandler.sendEmptyMessage(1);
+            owner.activity.handler.sendEmptyMessage(1);
         } while (!owner.activity.isCounting && owner.activity.countdownSeconds != 0);
     }
 }

@@ -44,7 +44,7 @@ class DownloadProgressHandler extends Handler {
             }
 
             if (activity.resumed) {
-                String path = AppUtils.buildApkPath(String.valueOf(activity.dataLoader.downloadId));
+                String path = AppUtils.buildApkPath(String.valueOf(activity.dataLoader.versionId));
                 //自动安装
                 File newFile = new File(path);
                 Intent openFileIntent = new Intent(Intent.ACTION_VIEW);

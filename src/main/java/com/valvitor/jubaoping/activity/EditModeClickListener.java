@@ -19,7 +19,7 @@ class EditModeClickListener implements View.OnClickListener {
 		activity.loadingDialog.show();
 		
 		// Both buttons get new listeners each time the panel opens, replacing earlier ones.
-		activity.nameView.setOnClickListener(new SexUpdateClickListener(this)); /* 提交修改请求 */
-		activity.emailView.setOnClickListener(new DismissDialogClickListener3(this));
+		activity.emailView.setOnClickListener(new SexUpdateClickListener(this)); /* 提交修改请求 */
+		activity.nameView.setOnClickListener(new DismissDialogClickListener3(this));
 	}
 }

@@ -107,7 +107,6 @@ public class GuideActivity extends Activity {
 		
 		// The field is null after this, so the release in onDestroy only runs if initViews stopped
 		// before here.
-		pagerAdapter.clearViews();
 		pagerAdapter = null;
 	}
 	
@@ -138,7 +137,7 @@ public class GuideActivity extends Activity {
 		super.onDestroy();
 		
 		if(pagerAdapter != null) {
-			pagerAdapter.release();
+			pagerAdapter.clearViews();
 			pagerAdapter = null;
 		}
 		

@@ -41,7 +41,6 @@ class GuidePagerAdapter extends PagerAdapter{
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		ImageView imageView = (ImageView)object; 
 		container.removeView(imageView);
-		imageView.setImageBitmap(null);
 	}
 	@Override
 	public boolean isViewFromObject(View arg0, Object arg1) {

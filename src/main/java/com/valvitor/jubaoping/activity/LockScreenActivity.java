@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.analytics.agent.AnalyticsAgent;
 import com.valvitor.jubaoping.R;
 import com.valvitor.jubaoping.app.MyApplication;
 import com.valvitor.jubaoping.control.AdManager;
@@ -52,6 +52,7 @@ public class LockScreenActivity extends Activity {
 	private int screenHeight;
 	boolean isVisible;
 	AdInfo adInfo;
+	AdInfo currentAd;
 	private ArrayList adList;
 	Activity activity;
 
@@ -206,8 +207,7 @@ public class LockScreenActivity extends Activity {
 
 		Calendar now = Calendar.getInstance();
 		int week = now.get(Calendar.WEEK_OF_MONTH);
-		// "hh" is a 12-hour clock without an AM/PM marker. For example, 13:05 shows as "01:05".
-		SimpleDateFormat sdfTime = new SimpleDateFormat("hh:mm");
+		SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm");
 		String time = sdfTime.format(new Date());
 		SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd");
 		String date = sdfDate.format(new Date());
@@ -219,6 +219,7 @@ public class LockScreenActivity extends Activity {
 		lockView.setVisibility(View.VISIBLE);
 
 		loadAdImage();
+		currentAd = adInfo;
 		if (adInfo != null) {
 			AdDao dao = new AdDao();
 			ContentValues values = new ContentValues();

@@ -36,7 +36,7 @@ class LockScreenHandler extends Handler{
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			if(LoginGuard.getInstance().redirectIfNotLoggedIn(activity.currentActivity)){
+			if(LoginGuard.getInstance().redirectIfNotLoggedIn(activity.activity)){
 				activity.finish();
 			}else{
 				AppUtils.initPreferences(activity);
@@ -71,7 +71,7 @@ class LockScreenHandler extends Handler{
 			// the click. Type 3 reports the connection and opens the web page. Other types only
 			// finish. NEW_TASK is set because the activity finishes right after.
 			if(activity.currentAd != null){
-				if(activity.currentAd.type==2){
+				if(activity.currentAd.categoryId==2){
 					Intent intent = new Intent(activity,AppDetailActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					MyApplication app = (MyApplication)activity.getApplication();
@@ -79,17 +79,17 @@ class LockScreenHandler extends Handler{
 					activity.startActivity(intent);
 					SwipeFeedbackTask feedback = new SwipeFeedbackTask();
 					if(activity.currentAd != null){
-						feedback.adsId = activity.currentAd.id+"";
+						feedback.adsId = activity.currentAd.adId+"";
 						AppUtils.initPreferences(activity.getApplicationContext());
 						feedback.sessionId = AppUtils.preferences.getString("sid", "");
 						feedback.execute();
 						feedback.setListener(new AdStatCallback(this));
 					}
-				}else if(activity.currentAd.type == 3){
+				}else if(activity.currentAd.categoryId == 3){
 					SwipeConnectTask connectTask = new SwipeConnectTask();
 					AppUtils.initPreferences(activity);
 					connectTask.sessionId = AppUtils.preferences.getString("sid","");
-					connectTask.adsId = activity.currentAd.id + "";
+					connectTask.adsId = activity.currentAd.adId + "";
 					connectTask.execute();
 					connectTask.setListener(new OrderResultListener(this));
 					Intent intent = new Intent(activity,ADWebActivity.class);

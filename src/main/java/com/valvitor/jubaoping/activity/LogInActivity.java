@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.analytics.agent.AnalyticsAgent;
 import com.valvitor.jubaoping.R;
 import com.valvitor.jubaoping.app.MyApplication;
 import com.valvitor.jubaoping.task.AppUtils;
@@ -61,14 +61,14 @@ public class LogInActivity extends Activity {
 	Dialog pwdDialog;
 	LinearLayout codeLayout;
 	LinearLayout pwdLayout;
-	TextView resendText;
+	TextView countdownText;
 	/**
 	 * 返回按钮
 	 */
 	private ImageView closeButton;
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new LoginHandler(this);
+	Handler handler = new LoginCountdownHandler(this);
 	TextView timerText;
 
 	LinearLayout timerLayout;
@@ -80,7 +80,7 @@ public class LogInActivity extends Activity {
 	String verifyPhone;
 	String newPassword;
 
-	ProgressDialog pDialog;
+	ProgressDialog progressDialog;
 
 	/**
 	 * Checks run in order: empty phone, phone format, empty password, password rule. Only when all
@@ -105,7 +105,7 @@ public class LogInActivity extends Activity {
 			} else {
 				// Stored in the pDialog field, unlike the local dialogs in sendVerifyCode and
 				// resetPassword.
-				pDialog = ProgressDialog.show(LogInActivity.this, "", "请稍候..");
+				progressDialog = ProgressDialog.show(LogInActivity.this, "", "请稍候..");
 				LoginTask loginTask = new LoginTask();
 				loginTask.mobile = phoneNumber;
 				loginTask.password = pwd;
@@ -208,7 +208,7 @@ public class LogInActivity extends Activity {
 		pwdDialog.setCanceledOnTouchOutside(false);
 
 		timerText = (TextView) codeLayout.findViewById(R.id.tv_timer);
-		resendText = (TextView) codeLayout.findViewById(R.id.tv_resend);
+		countdownText = (TextView) codeLayout.findViewById(R.id.tv_resend);
 		timerLayout = (LinearLayout) codeLayout
 				.findViewById(R.id.ll_timer_layout);
 		confirmText = (TextView) codeLayout.findViewById(R.id.tv_set_login);

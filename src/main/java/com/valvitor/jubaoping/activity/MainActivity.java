@@ -122,12 +122,13 @@ public class MainActivity extends Activity {
 	private View footerB;
 	AdInfo currentTask;
 	TaskRecord currentItem;
-	View footerC;
+	View emptyFooter;
 	private LinearLayout taskContainer;
 	ListView incomeList;
 	DateTextAdapter incomeListAdapter;
 	private ImageGridAdapter incomeGridAdapter;
 	ChartView chartView;
+	int chartWidth, chartHeight;
 	Dialog loadingDialog;
 	private int pageNo = 1;
 	private boolean fromDetail = false;
@@ -205,12 +206,12 @@ public class MainActivity extends Activity {
 	/**
 	 * The number of reward ads fetched, and the row after which the footer is added.
 	 */
-	private int taskLimit = 5;
+	int taskLimit = 5;
 	/**
 	 * Shared across instances and read before onCreate sets it.
 	 */
 	static int pageState = -1;
-	private int tabIndex = 4;
+	int tabIndex = 4;
 	boolean ready = false;
 	@SuppressLint("HandlerLeak")
 	Handler refreshHandler = new DownloadProgressHandler(this);
@@ -223,7 +224,7 @@ public class MainActivity extends Activity {
 	static boolean visible = true;
 	static Context appContext;
 	@SuppressLint("HandlerLeak")
-	static Handler uiHandler = new UiHandler();
+	static Handler mainHandler = new ContentHandler();
 
 	// 任务分享到QQ空间
 	final void shareQZone() {
@@ -988,7 +989,7 @@ public class MainActivity extends Activity {
 				.findViewById(R.id.task_item_layout);
 		footerA = getLayoutInflater().inflate(R.layout.label_task_more, null);
 		footerB = getLayoutInflater().inflate(R.layout.label_task_more, null);
-		footerC = getLayoutInflater().inflate(R.layout.label_guide_more, null);
+		emptyFooter = getLayoutInflater().inflate(R.layout.label_guide_more, null);
 		footerA.setOnClickListener(new MainPageNextClickListener(this));
 		footerB.setOnClickListener(new MainPageScrollListener(this));
 
@@ -1050,7 +1051,7 @@ public class MainActivity extends Activity {
 		redeemDialog.setContentView(redeemView);
 
 		accountLink.setOnClickListener(new ShowDialogClickListener(this));
-		redeemConfirm.setOnClickListener(new DismissDialogClickListener2(this));
+		redeemConfirm.setOnClickListener(new DismissRedeemDialogClickListener(this));
 		redeemButton.setOnClickListener(new UserIdRefreshClickListener(this));
 	}
 
@@ -1276,7 +1277,7 @@ public class MainActivity extends Activity {
 		dao.open(appContext);
 		// Recently active ad ids are read and the DAO is closed before the request runs. The ids
 		// are sent as one joined string.
-		ArrayList<String> ids = dao.getRecentActiveAds();
+		ArrayList<AdInfo> ids = dao.getRecentActiveAds();
 		dao.close();
 		task.adsId = AppUtils.joinIds(ids);
 		task.execute();
@@ -1311,9 +1312,9 @@ public class MainActivity extends Activity {
 
 			// Both views share one listener. The tag key (getReward vs viewDetail) is what tells
 			// the two kinds of click apart, and each tag carries the AdInfo for its row.
-			holder.amount.setTag(R.id.getReward, task);
+			holder.amount.setTag(R.id.TAG_KEY_ADVERT, task);
 			holder.amount.setOnClickListener(rewardClickListener);
-			holder.label.setTag(R.id.viewDetail, task);
+			holder.label.setTag(R.id.TAG_KEY_ADVERT_DATA, task);
 			holder.label.setOnClickListener(rewardClickListener);
 
 			ViewPager.LayoutParams params = new ViewPager.LayoutParams();

@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.analytics.sdk.AnalyticsAgent;
+import com.analytics.agent.AnalyticsAgent;
 import com.valvitor.jubaoping.R;
 import com.valvitor.jubaoping.task.ModifyBirthdayTask;
 import com.valvitor.jubaoping.task.UserInfoTask;

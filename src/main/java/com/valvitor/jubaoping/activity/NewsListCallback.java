@@ -28,7 +28,7 @@ class NewsListCallback implements TaskListener {
 		ArrayList<DownloadRecord> records = articleTask.articles;
 		// An empty page marks the list as fully loaded and leaves the current items.
 		if (records.size() == 0) { /* 已全部加载 */
-			TextView textView = (TextView) activity.newsListView.getFootView().findViewById(R.id.loadMoreText);
+			TextView textView = (TextView) activity.newsListView.getFootView().findViewById(R.id.text_state);
 			textView.setText("已全部加载");
 		} else { /* 加载文章列表，更新UI */
 			// 2 replaces the items, 1 appends them, and any other value leaves the data unchanged.

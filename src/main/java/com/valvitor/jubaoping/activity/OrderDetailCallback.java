@@ -30,9 +30,9 @@ class OrderDetailCallback implements TaskListener {
 		if (detailTask.resultCode == 1) {
 			activity.orderRecord = detailTask.order;
 			// 填充数据
-			activity.titleText.setText(activity.orderRecord.title);
-			activity.statusText.setText(activity.orderRecord.statusDesc);
-			String status = activity.orderRecord.status;
+			activity.titleText.setText(activity.orderRecord.productName);
+			activity.statusText.setText(activity.orderRecord.extra3);
+			String status = activity.orderRecord.flag;
 			// Status "0" and "3" both show as pending in gray. Any other value leaves timeText as
 			// it was.
 			if ("0".equals(status)) {
@@ -52,16 +52,16 @@ class OrderDetailCallback implements TaskListener {
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 			// Server time is in seconds and is scaled to milliseconds, e.g. 1500000000 becomes
 			// 1500000000000. A non-numeric value throws NumberFormatException.
-			Date date = new Date(Long.valueOf(activity.orderRecord.time) * 1000);
+			Date date = new Date(Long.valueOf(activity.orderRecord.addTime) * 1000);
 			activity.amountText.setText(format.format(date));
 
-			String result = activity.orderRecord.content.replaceAll("&amp;", "").replaceAll("quot;", "\"")
+			String result = activity.orderRecord.extra2.replaceAll("&amp;", "").replaceAll("quot;", "\"")
 					.replaceAll("lt;", "<").replaceAll("gt;", ">");
 			// The content is loaded as UTF-8 HTML with no base URL.
 			activity.detailWebView.loadDataWithBaseURL(null, result, "text/html", "utf-8", null);
 
 			// 加载产品图片
-			ImageLoader.getInstance().load(activity.orderRecord.imageUrl, activity.statusIcon, 0, 0);
+			ImageLoader.getInstance().load(activity.orderRecord.uploadFiles, activity.statusIcon, 0, 0);
 
 		}
 	}

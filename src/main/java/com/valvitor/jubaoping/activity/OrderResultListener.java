@@ -21,7 +21,7 @@ class OrderResultListener implements TaskListener {
         SwipeConnectTask orderTask = (SwipeConnectTask) task;
         if (orderTask.resultCode == 1) {
 
-            String money = panel.activity.currentAd.money;
+            String money = orderTask.money;
 
             // 提示用户获得收益
             if (!("0.00".equals(money))
@@ -30,7 +30,7 @@ class OrderResultListener implements TaskListener {
                     && !(money == null)
                     && !("".equals(money))) {
                 AppUtils.showRewardNotification(
-                        panel.activity, 2, panel.activity.currentAd.money);
+                        panel.activity, 2, orderTask.money);
             }
 
             AdDao dao = new AdDao();

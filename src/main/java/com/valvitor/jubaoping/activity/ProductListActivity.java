@@ -46,7 +46,7 @@ public class ProductListActivity extends Activity {
 	/**
 	 * The key "product" must match what ProductDetailActivity reads with getSerializableExtra.
 	 */
-	private void openProductDetail(ProductBean product) {
+	void openProductDetail(ProductBean product) {
 		Intent intent = new Intent(this, ProductDetailActivity.class);
 		intent.putExtra("product", product);
 		startActivity(intent);
@@ -77,7 +77,7 @@ public class ProductListActivity extends Activity {
 		loadingDialog = new Dialog(this, R.style.Theme_Dialog);
 		loadingDialog.setContentView(dialogView);
 		backButton = (ImageView) findViewById(R.id.account_actionbar_back);
-		backButton.setOnClickListener(new BackToMainClickListener(this));
+		backButton.setOnClickListener(new ProductListBackListener(this));
 		listView.setOnItemClickListener(new ProductListItemClickListener(this));
 		// Runs last, because it shows loadingDialog, which is created above.
 		loadProducts(categoryId);		

@@ -84,7 +84,7 @@ public class Register extends Activity {
 		resendText.setOnClickListener(new RegisterDialogCancelListener(this));
 		smsDialog.show();
 		// 手机号码写进SharedPreferences
-		prefsEditor.putString("phone", phone);
+		prefsEditor.putString("phone", phone).putBoolean("forget", false);
 		// commit writes synchronously, so the number is saved before the check request is sent.
 		prefsEditor.commit();
 		CheckMobileTask task = new CheckMobileTask();

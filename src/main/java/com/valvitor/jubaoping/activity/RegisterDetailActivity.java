@@ -87,6 +87,6 @@ public class RegisterDetailActivity extends Activity{
 	@Override
 	protected void onStop() {
 		super.onStop();
-		prefsEditor.putBoolean("forget", false);
+		prefsEditor.putBoolean("forget", false).commit();
 	}
 }

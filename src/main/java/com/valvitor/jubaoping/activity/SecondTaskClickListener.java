@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.Toast;
 
-import com.valvitor.jubaoping.service.ActionGuard;
+import com.valvitor.jubaoping.control.LoginGuard;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,14 +24,14 @@ class SecondTaskClickListener implements View.OnClickListener {
 
 	@SuppressLint("SimpleDateFormat")
 	public void onClick(View v){
-		if(!ActionGuard.getInstance().isBlocked(activity.self)){
+		if(!LoginGuard.getInstance().redirectIfNotLoggedIn(activity.self)){
 		if(activity.weiboShareable){
 			activity.shareWeibo();
 		}else{
 			if(activity.config != null){
 				// Gives the next allowed share time: lastWeiboShare in milliseconds plus interval
 				// seconds times 1000. For example, interval 3600 gives one hour later.
-				long time = activity.lastWeiboShare + (activity.config.interval*1000);
+				long time = activity.lastWeiboShare + (activity.config.versionCode*1000);
 				Date next = new Date(time);
 				SimpleDateFormat s = new SimpleDateFormat("MM月dd日");
 				String content = s.format(next);

@@ -19,7 +19,7 @@ import com.valvitor.jubaoping.R;
 import com.valvitor.jubaoping.control.ConfigLoader;
 import com.valvitor.jubaoping.control.FileDownloadTask;
 import com.valvitor.jubaoping.control.UpdateChecker;
-import com.valvitor.jubaoping.control.UpdateListener;
+import com.valvitor.jubaoping.control.UpdateResultListener;
 import com.valvitor.jubaoping.database.AdDao;
 import com.valvitor.jubaoping.task.AppUtils;
 import com.valvitor.jubaoping.task.VersionUpdateTask;
@@ -145,11 +145,11 @@ public class Splash extends Activity{
 	private void loadStartupData(){
 		final UpdateChecker checker = new UpdateChecker(getApplicationContext());
 		checker.checkUpdate();
-		checker.setListener(new UpdateListener() {
+		checker.setListener(new UpdateResultListener() {
 			@Override
-			public void onUpdateFinished(boolean shouldUpdate) {
+			public void onUpdateResult(VersionUpdateTask info, int result) { boolean shouldUpdate = result == 0 || result == 1;
 				if (shouldUpdate){
-					updateDialog.showDialog(checker.responseVersion);
+					startActivity(new Intent(Splash.this, MainActivity.class)); finish();
 				}else {
 					if(adLoaded){
 						adCloseButton.setVisibility(View.VISIBLE);
@@ -199,6 +199,7 @@ public class Splash extends Activity{
 			// them.
 			setContentView(R.layout.activity_splash);
 			initViews();
+			loadingDialog.show();
 			loadStartupData();
 		}
 	}

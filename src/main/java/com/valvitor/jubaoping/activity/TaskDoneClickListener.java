@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.Toast;
 
-import com.valvitor.jubaoping.service.ActionGuard;
+import com.valvitor.jubaoping.control.LoginGuard;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Handles the first share task. It does nothing while ActionGuard reports the activity as blocked.
+ * Handles the first share task. It does nothing while LoginGuard reports the activity as blocked.
  */
 class TaskDoneClickListener implements View.OnClickListener {
 	
@@ -23,7 +23,7 @@ class TaskDoneClickListener implements View.OnClickListener {
 
 	@SuppressLint("SimpleDateFormat")
 	public void onClick(View v){
-		if(!ActionGuard.getInstance().isBlocked(activity.self)){
+		if(!LoginGuard.getInstance().redirectIfNotLoggedIn(activity.self)){
 		// If a share is allowed, it shares, then reloads the tasks. Otherwise it only tells the
 		// user when the next share opens.
 		if(activity.qzoneShareable){
@@ -33,7 +33,7 @@ class TaskDoneClickListener implements View.OnClickListener {
 			if(activity.config != null){
 				// lastQzoneShare is in epoch milliseconds, and interval is in seconds. For
 				// example, interval 86400 adds 86,400,000 ms, which is 24 hours later.
-				long time = activity.lastQzoneShare + (activity.config.interval*1000);
+				long time = activity.lastQzoneShare + (activity.config.versionCode*1000);
 				Date next = new Date(time);
 				// Only the month and day are shown, so the year of the next time is dropped.
 				SimpleDateFormat s = new SimpleDateFormat("MM月dd日");

@@ -2,7 +2,7 @@ package com.valvitor.jubaoping.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.view.az;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.valvitor.jubaoping.R;
 import com.valvitor.jubaoping.database.AdDao;
 import com.valvitor.jubaoping.model.AdInfo;
-import com.valvitor.jubaoping.util.AdTaskListTask;
+import com.valvitor.jubaoping.task.AdsListTask2;
 import com.valvitor.jubaoping.task.AppUtils;
 import com.valvitor.jubaoping.task.ImageLoader;
 import com.valvitor.jubaoping.task.ServerTask;
@@ -35,7 +35,7 @@ class TaskListLoadedListener implements TaskListener {
 	@Override
 	public void onTaskFinished(ServerTask result) {
 		
-		AdTaskListTask task = (AdTaskListTask) result;	
+		AdsListTask2 task = (AdsListTask2) result;	
 		// On any code other than 1, the empty footer is shown instead of tasks.
 		if(task.resultCode == 1){
 		String curTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -106,21 +106,21 @@ class TaskListLoadedListener implements TaskListener {
 				
 				count++;
 				
-				az p1 = new az();
+				ViewPager.LayoutParams p1 = new ViewPager.LayoutParams();
 				p1.width = -1;
 				p1.height = -1;
 				activity.taskListLayout.addView(taskItem,p1);
 				
 				// An empty LinearLayout with height 8 separates the items.
 				LinearLayout divider = new LinearLayout(MainActivity.appContext);
-				az p2 = new az();
+				ViewPager.LayoutParams p2 = new ViewPager.LayoutParams();
 				p2.width = -1;
 				p2.height = 8;
 				activity.taskListLayout.addView(divider, p2);
 			}
 			// If no ads survive the filter, the list shows only the empty footer.
 			if(count == 0){
-				az p1 = new az();
+				ViewPager.LayoutParams p1 = new ViewPager.LayoutParams();
 				p1.width = -2;
 				p1.height = -2;
 				activity.taskListLayout.removeAllViews();
@@ -128,7 +128,7 @@ class TaskListLoadedListener implements TaskListener {
 			}
 		}else{
 			//添加无任务条目
-			az p1 = new az();
+			ViewPager.LayoutParams p1 = new ViewPager.LayoutParams();
 			p1.width = -2;
 			p1.height = -2;
 			activity.taskListLayout.removeAllViews();
@@ -138,14 +138,14 @@ class TaskListLoadedListener implements TaskListener {
 		}
 	}else if(task.resultCode == -2){
 		//添加无任务条目
-		az p1 = new az();
+		ViewPager.LayoutParams p1 = new ViewPager.LayoutParams();
 		p1.width = -2;
 		p1.height = -2;
 		activity.taskListLayout.removeAllViews();
 		activity.taskListLayout.addView(activity.emptyFooter, p1);
 	}else{
 		//添加无任务条目
-		az p1 = new az();
+		ViewPager.LayoutParams p1 = new ViewPager.LayoutParams();
 		p1.width = -2;
 		p1.height = -2;
 		activity.taskListLayout.removeAllViews();

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.Toast;
 
-import com.valvitor.jubaoping.service.ActionGuard;
+import com.valvitor.jubaoping.control.LoginGuard;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -23,7 +23,7 @@ class ThirdTaskClickListener implements View.OnClickListener {
 
 	@SuppressLint("SimpleDateFormat")
 	public void onClick(View v){
-		if(!ActionGuard.getInstance().isBlocked(activity.self)){
+		if(!LoginGuard.getInstance().redirectIfNotLoggedIn(activity.self)){
 		if(activity.wechatShareable){
 			activity.shareWechatMoments();
 			activity.loadProfile();
@@ -32,7 +32,7 @@ class ThirdTaskClickListener implements View.OnClickListener {
 				// Gives the next allowed share time: lastWechatShare in milliseconds plus interval
 				// seconds times 1000. The "MM月dd日" format below drops the year and the time of
 				// day.
-				long time = activity.lastWechatShare + (activity.config.interval*1000);
+				long time = activity.lastWechatShare + (activity.config.versionCode*1000);
 				Date next = new Date(time);
 				SimpleDateFormat s = new SimpleDateFormat("MM月dd日");
 				String content = s.format(next);

@@ -2,7 +2,7 @@ package com.valvitor.jubaoping.activity;
 
 import android.view.View;
 
-import com.valvitor.jubaoping.service.ActionGuard;
+import com.valvitor.jubaoping.control.LoginGuard;
 import com.valvitor.jubaoping.task.AppUtils;
 
 /**
@@ -17,7 +17,7 @@ class UserIdRefreshClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v){
-		if(!ActionGuard.getInstance().isBlocked(activity.self)){
+		if(!LoginGuard.getInstance().redirectIfNotLoggedIn(activity.self)){
 			// AppUtils.preferences is static and is read right below, so it is initialized first.
 			AppUtils.initPreferences(MainActivity.appContext);
 			// uid is null if no id has been stored, and it is passed on as is.

@@ -24,7 +24,7 @@ class ViewHolder {
 		icon = (ImageView) v.findViewById(R.id.note_icon);
 		title = (TextView) v.findViewById(R.id.note_title);
 		subtitle = (TextView) v.findViewById(R.id.note_subtitle);
-		amount = (TextView) v.findViewById(R.id.record_amount);
-		label = (TextView) v.findViewById(R.id.record_label);
+		amount = (TextView) v.findViewById(R.id.task_list_item_advert);
+		label = (TextView) v.findViewById(R.id.task_list_item_reward_amount);
 	}
 }

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * configure() must run before setLinePoint(), because point positions use the origin and spacing
+ * setupChart() must run before setLinePoint(), because point positions use the origin and spacing
  * computed there.
  */
 public class ChartView extends View {
@@ -84,7 +84,7 @@ public class ChartView extends View {
 	}
 
 
-	public void configure(int width, int height,
+	public void setupChart(int width, int height,
 			ArrayList xLabels) {
 
 		chartWidth = width;

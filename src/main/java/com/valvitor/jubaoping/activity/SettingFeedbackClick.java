@@ -1,0 +1,20 @@
+package com.valvitor.jubaoping.activity;
+
+import android.view.View;
+
+/**
+ * The logout dialog's cancel button: keeps the session.
+ */
+class SettingFeedbackClick implements View.OnClickListener {
+
+	final Setting activity;
+
+	SettingFeedbackClick(Setting activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.logoutDialog.dismiss();
+	}
+}
