@@ -1,7 +1,7 @@
 package com.valvitor.jubaoping.task;
 
 public class ApiUrls {
-	static String baseUrl = "http://c.server.example/";
+	static String baseUrl = System.getProperty("jubaoping.server", "http://c.server.example/");
 	public static String loginUrl = baseUrl + "api.php?c=login&a=loginpost";
 	public static String regNumberUrl = baseUrl + "api.php?c=login&a=reg_get_number";
 	public static String regSaveNumberUrl = baseUrl + "api.php?c=login&a=reg_save_number";
