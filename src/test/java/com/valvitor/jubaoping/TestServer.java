@@ -24,9 +24,13 @@ public final class TestServer {
 			final PrintStream out = System.out;
 			System.setOut(new PrintStream(new java.io.OutputStream() {
 				public void write(int b) {
-					out.write(b);
+					write(new byte[] { (byte) b }, 0, 1);
+				}
+
+				public void write(byte[] b, int off, int len) {
+					out.write(b, off, len);
 					synchronized (console) {
-						console.write(b);
+						console.write(b, off, len);
 					}
 				}
 			}, true, "UTF-8"));
