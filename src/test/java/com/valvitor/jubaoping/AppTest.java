@@ -1,0 +1,93 @@
+package com.valvitor.jubaoping;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valvitor.jubaoping.control.ConfigLoader;
+import com.valvitor.jubaoping.database.DbHelper;
+import com.valvitor.jubaoping.task.AppUtils;
+import com.valvitor.jubaoping.task.LoginTask;
+import com.valvitor.jubaoping.task.ServerTask;
+import com.valvitor.jubaoping.task.TaskListener;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Base of the job tests: the stand-in server runs, each test has a fresh database, and the
+ * helpers follow the app's own screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	protected Application app;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		TestServer.ensureStarted();
+	}
+
+	@Before
+	public void freshState() {
+		DbHelper.instance = null;
+		app = RuntimeEnvironment.getApplication();
+		AppUtils.initPreferences(app);
+	}
+
+	protected SharedPreferences prefs() {
+		return app.getSharedPreferences("jubao", 0);
+	}
+
+	/** Runs a task as the app does (execute, then the listener) and waits for it. */
+	protected static <T extends ServerTask> T run(T task) throws Exception {
+		final boolean[] done = new boolean[1];
+		task.execute();
+		task.setListener(new TaskListener() {
+			public void onTaskFinished(ServerTask t) {
+				done[0] = true;
+			}
+		});
+		TestServer.await(() -> done[0]);
+		return task;
+	}
+
+	/** Logs the seeded user in on the stand-in and stores the session as the app does. */
+	protected String logIn() throws Exception {
+		LoginTask login = new LoginTask();
+		login.mobile = "13800000000";
+		login.password = "123456";
+		run(login);
+		prefs().edit().putString("sid", login.sessionId).putBoolean("showGuide", true).commit();
+		return login.sessionId;
+	}
+
+	/** Fetches the config row from the stand-in, as the app does at launch. */
+	protected void loadConfig() throws Exception {
+		final ConfigLoader loader = new ConfigLoader(app);
+		loader.updateConfigIfStale();
+		TestServer.await(() -> loader.loadSettings() != null);
+	}
+
+	protected static String next(Activity activity) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		return intent == null ? null : intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
+	}
+
+	protected static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+}
