@@ -11,12 +11,12 @@ class ADWebReloadListener implements View.OnClickListener{
 	}
 
 	/**
-	 * Clears the page and loads the ad's url again from the start.
+	 * Clears the page and loads the ad's link again from the start.
 	 */
 	@Override
 	public void onClick(View v) {
 		activity.webView.clearView();
-		activity.webView.loadUrl(activity.ad.url);
+		activity.webView.loadUrl(activity.ad.linkUrl);
 	}
 
 }

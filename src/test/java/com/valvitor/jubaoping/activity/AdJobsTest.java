@@ -1,0 +1,190 @@
+package com.valvitor.jubaoping.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.valvitor.jubaoping.AppTest;
+import com.valvitor.jubaoping.R;
+import com.valvitor.jubaoping.TestServer;
+import com.valvitor.jubaoping.app.MyApplication;
+import com.valvitor.jubaoping.control.AdManager;
+import com.valvitor.jubaoping.database.AdDao;
+import com.valvitor.jubaoping.model.AdInfo;
+import com.valvitor.jubaoping.receiver.AlarmReceiver;
+import com.valvitor.jubaoping.task.AppUtils;
+import com.valvitor.jubaoping.task.ImageLoader;
+import com.valvitor.jubaoping.view.LockScreenView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class AdJobsTest extends AppTest {
+
+	private AdDao dao() {
+		AdDao dao = new AdDao();
+		dao.open(app);
+		return dao;
+	}
+
+	/** Syncs the stand-in's ads as the app does after login and waits for their pictures. */
+	private void syncAds() throws Exception {
+		logIn();
+		loadConfig();
+		AppUtils.initDirectories();
+		new AdManager(app).syncAds();
+		TestServer.await(() -> {
+			AdInfo ad = dao().getAdById("3");
+			return ad != null && ad.clickCount == 1 && dao().getAdById("1").clickCount == 1;
+		});
+	}
+
+	private void onlyKeep(String id) {
+		for (Object ad : dao().getAllAds()) {
+			if (!String.valueOf(((AdInfo) ad).adId).equals(id)) {
+				dao().deleteAd((AdInfo) ad);
+			}
+		}
+	}
+
+	private NotificationManager notifications() {
+		return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+	}
+
+	@Test
+	public void syncStoresTheAdsWithTheirFilesAndDropsUnlistedOnes() throws Exception {
+		AppUtils.initDirectories();
+		AdInfo gone = new AdInfo();
+		gone.adId = 99;
+		gone.url = "http://127.0.0.1/files/gone.html";
+		gone.mediumScreenUrl = "http://127.0.0.1/files/gone_m.png";
+		dao().saveAds(new ArrayList<AdInfo>(Arrays.asList(gone)));
+		File gonePic = new File(AppUtils.getLockScreenPicPath(gone.mediumScreenUrl));
+		gonePic.createNewFile();
+
+		syncAds();
+		assertEquals(3, dao().getAllAds().size());
+		assertNull(dao().getAdById("99"));
+		assertFalse(gonePic.exists());
+		assertTrue(new File(AppUtils.getLockScreenPicPath(dao().getAdById("1").mediumScreenUrl)).length() > 0);
+		TestServer.await(() -> new File(AppUtils.getAdHtmlPath(dao().getAdById("1").url)).length() > 0);
+
+		android.content.ContentValues values = new android.content.ContentValues();
+		values.put("downmoney", "9.99");
+		dao().updateAd(dao().getAdById("1"), values);
+		new AdManager(app).uploadAdStates();
+		TestServer.await(() -> "0.50".equals(dao().getAdById("1").downMoney));
+	}
+
+	@Test
+	public void theLockScreenShowsAnAppAdAndItsLeftSwipeOpensTheDetail() throws Exception {
+		syncAds();
+		onlyKeep("1");
+		LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+		LockScreenView view = (LockScreenView) lock.findViewById(R.id.lockview_frame);
+		assertEquals(2, view.categoryId);
+		assertEquals("￥0.70", view.priceText);
+		assertNotNull(((ImageView) lock.findViewById(R.id.iv_background)).getDrawable());
+		LaunchJobsTest.swipe(view, -view.getWidth() * 0.45f);
+		assertEquals("AppDetailActivity", next(lock));
+		assertEquals(1, ((AdInfo) ((MyApplication) app).getValue("AD")).adId);
+	}
+
+	@Test
+	public void aLinkAdsLeftSwipePaysAndOpensItsPage() throws Exception {
+		syncAds();
+		onlyKeep("3");
+		LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+		LockScreenView view = (LockScreenView) lock.findViewById(R.id.lockview_frame);
+		assertEquals("￥0.05", view.priceText);
+		LaunchJobsTest.swipe(view, -view.getWidth() * 0.45f);
+		Intent web = shadowOf(lock).getNextStartedActivity();
+		assertEquals(ADWebActivity.class.getName(), web.getComponent().getClassName());
+		TestServer.await(() -> shadowOf(notifications()).getNotification(2) != null);
+		assertEquals("您获得了0.05元", shadowOf(shadowOf(notifications()).getNotification(2)).getContentText());
+		TestServer.await(() -> dao().getAdById("3").getMoney == 1);
+
+		ADWebActivity page = Robolectric.buildActivity(ADWebActivity.class, web).setup().get();
+		assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith("/files/ad3.html"));
+		page.findViewById(R.id.common_userid_btn).performClick();
+		assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith("/files/ad3.html"));
+		page.findViewById(R.id.common_back_btn).performClick();
+		assertEquals("MainActivity", next(page));
+	}
+
+	@Test
+	public void theDetailDownloadsInstallsOpensAndTheAppsUseEarns() throws Exception {
+		syncAds();
+		AdInfo ad = dao().getAdById("1");
+		((MyApplication) app).putValue("AD", ad);
+		final AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class).setup().get();
+		final Button action = (Button) detail.findViewById(R.id.app_detail_down_btn);
+		assertEquals("下载", action.getText().toString());
+		action.performClick();
+		TestServer.await(() -> "安装".equals(action.getText().toString()));
+		assertEquals(2, dao().getAdById("1").finished);
+		action.performClick();
+		Intent install = shadowOf(detail).getNextStartedActivity();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+
+		// the ad's app is installed, as the installer would do
+		ComponentName main = new ComponentName(ad.packageName, ad.packageName + ".Main");
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+		detail.onResume();
+		assertEquals("打开", action.getText().toString());
+		action.performClick();
+		assertEquals(ad.packageName, shadowOf(detail).getNextStartedActivity().getComponent().getPackageName());
+		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+		assertEquals(5, shadowOf(alarms).getScheduledAlarms().size());
+
+		// the app stays in front through the alarms: the activation reward comes back
+		ActivityManager.RunningTaskInfo front = new ActivityManager.RunningTaskInfo();
+		front.topActivity = main;
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(front));
+		Intent alarm = new Intent(app, AlarmReceiver.class).putExtra("ad", ad);
+		for (int i = 0; i < 5; i++) {
+			new AlarmReceiver().onReceive(app, alarm);
+		}
+		TestServer.await(() -> dao().getAdById("1").installCount == 1);
+		assertEquals(4, dao().getAdById("1").finished);
+		assertEquals("您获得了0.50元", shadowOf(shadowOf(notifications()).getNotification(1)).getContentText());
+	}
+
+	@Test
+	public void detailBackReturnsToTheRewardList() throws Exception {
+		syncAds();
+		((MyApplication) app).putValue("AD", dao().getAdById("2"));
+		AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class).setup().get();
+		detail.findViewById(R.id.common_back_btn).performClick();
+		assertEquals("MainActivity", next(detail));
+		assertEquals(Boolean.TRUE, ((MyApplication) app).getValue("fromAppDetail"));
+	}
+
+	@Test
+	public void listPicturesLoadFromTheStandIn() throws Exception {
+		syncAds();
+		final ImageView view = new ImageView(app);
+		ImageLoader.getInstance().load(dao().getAdById("2").uploadFiles, view, 0, 0);
+		TestServer.await(() -> view.getDrawable() != null);
+	}
+}
