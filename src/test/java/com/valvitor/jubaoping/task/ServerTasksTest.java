@@ -123,18 +123,23 @@ public class ServerTasksTest {
 		tooDear.remarks = "张三/工商银行/6222000000000000/北京";
 		assertEquals(-3, run(tooDear).resultCode);
 
+		double before = balance(sid);
 		SubmitOrderTask order = new SubmitOrderTask();
 		order.sessionId = sid;
 		order.productId = "51";
 		order.remarks = "13800000000";
 		assertEquals(1, run(order).resultCode);
 		assertTrue(order.recordId > 0);
+		assertEquals(before - 10, balance(sid), 0.001);
+	}
+
+	static double balance(String sid) throws Exception {
 		UserInfoTask user = new UserInfoTask();
 		user.context = RuntimeEnvironment.getApplication();
 		user.sid = sid;
 		run(user);
 		AppUtils.initPreferences(RuntimeEnvironment.getApplication());
-		assertEquals(Double.valueOf(10.0), Double.valueOf(AppUtils.preferences.getString("money", "")), 0.001);
+		return Double.valueOf(AppUtils.preferences.getString("money", ""));
 	}
 
 	@Test
