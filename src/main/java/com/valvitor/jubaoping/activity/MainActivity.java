@@ -383,7 +383,7 @@ public class MainActivity extends Activity {
 						.toString());
 			}
 
-			if (config.appName != null || !"".equals(config.appName)) {
+			if (config.appName != null && !"".equals(config.appName)) {
 				incomeTip.setText(config.appName);
 			}
 		}
@@ -1133,12 +1133,12 @@ public class MainActivity extends Activity {
 				changeIcon.setVisibility(View.GONE);
 				changeText.setVisibility(View.GONE);
 			} else {
-				// Relative change as a fraction. For example, prev 2.0 and cur 3.0 give 0.5,
-				// formatted "0.50". Prev 4.0 and cur 3.0 give -0.25.
+				// Relative change in percent. For example, prev 2.0 and cur 3.0 give 50,
+				// formatted "50.00". Prev 4.0 and cur 3.0 give -25.
 				float delta = (float) (curDayIncome - prevDayIncome)
 						/ prevDayIncome;
 				DecimalFormat df = new DecimalFormat("######0.00");
-				String scale = df.format(delta);
+				String scale = df.format(delta * 100);
 
 				// No change counts as up.
 				if (delta == 0 || delta > 0) {
