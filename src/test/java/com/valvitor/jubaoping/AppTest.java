@@ -12,7 +12,10 @@ import android.widget.TextView;
 import com.valvitor.jubaoping.control.ConfigLoader;
 import com.valvitor.jubaoping.database.DbHelper;
 import com.valvitor.jubaoping.task.AppUtils;
+import com.valvitor.jubaoping.task.CheckMobileTask;
 import com.valvitor.jubaoping.task.LoginTask;
+import com.valvitor.jubaoping.task.RegisterTask;
+import com.valvitor.jubaoping.task.VerifyCodeTask;
 import com.valvitor.jubaoping.task.ServerTask;
 import com.valvitor.jubaoping.task.TaskListener;
 
@@ -63,9 +66,34 @@ public abstract class AppTest {
 
 	/** Logs the seeded user in on the stand-in and stores the session as the app does. */
 	protected String logIn() throws Exception {
+		return logIn("13800000000", "123456");
+	}
+
+	/** Registers a new account on the stand-in (its balance is the registration reward) and returns its phone. */
+	protected static String newUser(String password) throws Exception {
+		String phone = "137" + String.format("%08d", new java.util.Random().nextInt(100000000));
+		CheckMobileTask check = new CheckMobileTask();
+		check.mobile = phone;
+		run(check);
+		VerifyCodeTask verify = new VerifyCodeTask();
+		verify.mobile = phone;
+		verify.number = TestServer.smsCode(phone);
+		run(verify);
+		RegisterTask register = new RegisterTask();
+		register.mobile = phone;
+		register.password = password;
+		register.confirmPassword = password;
+		register.sex = "1";
+		register.birthYear = "1990年1月1日";
+		run(register);
+		return phone;
+	}
+
+	/** Logs an account in and stores its session as the app does. */
+	protected String logIn(String phone, String password) throws Exception {
 		LoginTask login = new LoginTask();
-		login.mobile = "13800000000";
-		login.password = "123456";
+		login.mobile = phone;
+		login.password = password;
 		run(login);
 		prefs().edit().putString("sid", login.sessionId).putBoolean("showGuide", true).commit();
 		return login.sessionId;

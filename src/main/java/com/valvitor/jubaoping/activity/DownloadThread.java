@@ -120,10 +120,6 @@ public class DownloadThread extends Thread {
             }
             activity.ad.finished = 0;
 
-        } catch (ProtocolException e) {
-
-        } catch (FileNotFoundException e) {
-
         } catch (IOException e) {
             activity.ad.finished = 0;
             e.printStackTrace();

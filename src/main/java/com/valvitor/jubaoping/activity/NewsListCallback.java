@@ -26,6 +26,7 @@ class NewsListCallback implements TaskListener {
 		// The dialog is dismissed only when this load showed it.
 		if (activity.showLoading) activity.loadingDialog.dismiss();
 		ArrayList<DownloadRecord> records = articleTask.articles;
+		activity.stopRefresh();
 		// An empty page marks the list as fully loaded and leaves the current items.
 		if (records.size() == 0) { /* 已全部加载 */
 			TextView textView = (TextView) activity.newsListView.getFootView().findViewById(R.id.text_state);
@@ -38,7 +39,6 @@ class NewsListCallback implements TaskListener {
 				activity.newsAdapter.updateItems(records, false);
 			}
 			activity.newsAdapter.notifyDataSetChanged();
-			activity.stopRefresh();
 		}
 	}
 }

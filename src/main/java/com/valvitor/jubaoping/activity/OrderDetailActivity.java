@@ -54,8 +54,10 @@ public class OrderDetailActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, final KeyEvent event) {
-		startActivity(new Intent(this, BuyHistoryActivity.class));
-		finish();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			startActivity(new Intent(this, BuyHistoryActivity.class));
+			finish();
+		}
 		return true;
 	}
 

@@ -19,9 +19,9 @@ class PhoneSubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String phone = activity.remarkInput.getText().toString();
-		// The empty-input toast does not end the method; the validity check below still runs.
 		if (phone == null || "".equals(phone)) {
 			Toast.makeText(activity, "请输入手机号", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		
 		// Only a number accepted by isValidPhone is submitted.

@@ -21,6 +21,10 @@ class RegisterSendCodeCallback implements TaskListener {
 	public void onTaskFinished(ServerTask task) {
 		// 获取返回结果并做对应的处理
 		CheckMobileTask checkTask = (CheckMobileTask) task;
+		// a refused number ends the countdown along with its dialog
+		if (checkTask.resultCode < 0) {
+			activity.sending = true;
+		}
 		switch (checkTask.resultCode) {
 		case -1:
 			Toast.makeText(activity, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();

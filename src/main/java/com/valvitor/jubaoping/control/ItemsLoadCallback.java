@@ -20,6 +20,9 @@ class ItemsLoadCallback implements TaskListener
 	public void onTaskFinished(ServerTask task)
 	{
 		IncomeStatsTask incomeTask = (IncomeStatsTask) task;
+		if (incomeTask.resultCode != 1) {
+			return;
+		}
 		ArrayList localArrayList = incomeTask.incomeList;
 		AdDao dbAdapter = new AdDao();
 		dbAdapter.open(itemAdapter.context);

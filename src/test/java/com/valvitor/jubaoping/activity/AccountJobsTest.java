@@ -130,28 +130,9 @@ public class AccountJobsTest extends AppTest {
 		assertEquals(1, loginResult(phone, "abcdef"));
 	}
 
-	private String registerDirectly() throws Exception {
-		String phone = newPhone();
-		CheckMobileTask check = new CheckMobileTask();
-		check.mobile = phone;
-		run(check);
-		VerifyCodeTask verify = new VerifyCodeTask();
-		verify.mobile = phone;
-		verify.number = TestServer.smsCode(phone);
-		run(verify);
-		RegisterTask register = new RegisterTask();
-		register.mobile = phone;
-		register.password = "first1";
-		register.confirmPassword = "first1";
-		register.sex = "1";
-		register.birthYear = "1990年1月1日";
-		run(register);
-		return phone;
-	}
-
 	@Test
 	public void aForgottenPasswordIsReplacedThroughTheSmsCode() throws Exception {
-		String phone = registerDirectly();
+		String phone = newUser("first1");
 		LogInActivity login = Robolectric.buildActivity(LogInActivity.class).setup().get();
 		login.findViewById(R.id.tv_forgot).performClick();
 		Dialog dialog = login.pwdDialog;
@@ -221,11 +202,8 @@ public class AccountJobsTest extends AppTest {
 
 	@Test
 	public void changingThePasswordChecksItsFields() throws Exception {
-		String phone = registerDirectly();
-		LoginTask login = new LoginTask();
-		login.mobile = phone;
-		login.password = "first1";
-		prefs().edit().putString("sid", run(login).sessionId).commit();
+		String phone = newUser("first1");
+		logIn(phone, "first1");
 		MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
 		account.findViewById(R.id.rl_sex).performClick();
 		assertEquals("ChangePasswordActivity", next(account));

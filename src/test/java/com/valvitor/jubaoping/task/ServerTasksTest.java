@@ -63,6 +63,24 @@ public class ServerTasksTest {
 		assertEquals(-1, run(unknown).resultCode);
 	}
 
+	/** Registers a new account through the three steps and returns its phone. */
+	static String newUser() throws Exception {
+		String phone = "136" + String.format("%08d", new java.util.Random().nextInt(100000000));
+		CheckMobileTask check = new CheckMobileTask();
+		check.mobile = phone;
+		run(check);
+		VerifyCodeTask verify = new VerifyCodeTask();
+		verify.mobile = phone;
+		verify.number = TestServer.smsCode(phone);
+		run(verify);
+		RegisterTask register = new RegisterTask();
+		register.mobile = phone;
+		register.password = "secret2";
+		register.confirmPassword = "secret2";
+		run(register);
+		return phone;
+	}
+
 	@Test
 	public void registersInThreeSteps() throws Exception {
 		String phone = "13912345678";
@@ -118,7 +136,7 @@ public class ServerTasksTest {
 		assertEquals(1, list.products.size());
 
 		SubmitOrderTask tooDear = new SubmitOrderTask();
-		tooDear.sessionId = sid;
+		tooDear.sessionId = login(newUser(), "secret2");
 		tooDear.productId = "71";
 		tooDear.remarks = "张三/工商银行/6222000000000000/北京";
 		assertEquals(-3, run(tooDear).resultCode);
