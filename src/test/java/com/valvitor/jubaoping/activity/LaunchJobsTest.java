@@ -85,6 +85,27 @@ public class LaunchJobsTest extends AppTest {
 	}
 
 	@Test
+	public void aForcedUpdateDownloadsAndTheOptionalOneCanBeDeclined() throws Exception {
+		logIn();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
+		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		TestServer.await(() -> main.updateDialog.isShowing());
+		main.updateDialog.findViewById(R.id.bottom_menu_no_xs).performClick();
+		assertFalse(main.updateDialog.isShowing());
+		assertFalse(main.checkUpdate);
+
+		com.valvitor.jubaoping.task.VersionUpdateTask forced = main.dataLoader;
+		forced.forcedUpdate = 1;
+		new UpdateCheckCallback(main).onUpdateResult(forced, 1);
+		assertTrue(main.forceUpdateDialog.isShowing());
+		assertEquals("重要更新", main.forceProgressText.getText().toString());
+		main.resumed = true;
+		main.forceUpdateDialog.findViewById(R.id.bottom_menu_yes_s).performClick();
+		TestServer.await(() -> !main.forceUpdateDialog.isShowing());
+		assertEquals(100, main.forceBar.getProgress());
+	}
+
+	@Test
 	public void theGuideShowsSixPagesWithDotsAndStartsTheApp() {
 		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
 		ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_view_pager);
