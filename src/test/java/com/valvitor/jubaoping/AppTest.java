@@ -18,6 +18,7 @@ import com.valvitor.jubaoping.task.RegisterTask;
 import com.valvitor.jubaoping.task.VerifyCodeTask;
 import com.valvitor.jubaoping.task.ServerTask;
 import com.valvitor.jubaoping.task.TaskListener;
+import com.valvitor.jubaoping.task.UserInfoTask;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -97,6 +98,15 @@ public abstract class AppTest {
 		run(login);
 		prefs().edit().putString("sid", login.sessionId).putBoolean("showGuide", true).commit();
 		return login.sessionId;
+	}
+
+	/** The account's balance on the stand-in, fetched and stored as the app does. */
+	protected double balance(String sid) throws Exception {
+		UserInfoTask user = new UserInfoTask();
+		user.context = app;
+		user.sid = sid;
+		run(user);
+		return Double.valueOf(prefs().getString("money", "0"));
 	}
 
 	/** Fetches the config row from the stand-in, as the app does at launch. */

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.valvitor.jubaoping.AppTest;
 import com.valvitor.jubaoping.R;
 import com.valvitor.jubaoping.TestServer;
-import com.valvitor.jubaoping.task.UserInfoTask;
 import com.valvitor.jubaoping.xlistview.XListView;
 
 import org.junit.Test;
@@ -42,14 +41,6 @@ public class ShopJobsTest extends AppTest {
 		final ProductDetailActivity screen = Robolectric.buildActivity(ProductDetailActivity.class, detail).setup().get();
 		TestServer.await(() -> !text(screen.getWindow().getDecorView(), R.id.product_title).isEmpty());
 		return screen;
-	}
-
-	private double balance(String sid) throws Exception {
-		UserInfoTask user = new UserInfoTask();
-		user.context = app;
-		user.sid = sid;
-		run(user);
-		return Double.valueOf(prefs().getString("money", "0"));
 	}
 
 	@Test

@@ -5,35 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.valvitor.jubaoping.AppTest;
 import com.valvitor.jubaoping.TestServer;
 import com.valvitor.jubaoping.model.AdInfo;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class ServerTasksTest {
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		TestServer.ensureStarted();
-	}
-
-	/** Runs a task as the app does (execute, then the listener) and waits for the listener. */
-	static <T extends ServerTask> T run(T task) throws Exception {
-		final boolean[] done = new boolean[1];
-		task.execute();
-		task.setListener(new TaskListener() {
-			public void onTaskFinished(ServerTask t) {
-				done[0] = true;
-			}
-		});
-		TestServer.await(() -> done[0]);
-		return task;
-	}
+public class ServerTasksTest extends AppTest {
 
 	static String login(String mobile, String password) throws Exception {
 		LoginTask login = new LoginTask();
@@ -61,24 +40,6 @@ public class ServerTasksTest {
 		unknown.context = RuntimeEnvironment.getApplication();
 		unknown.sid = "not-a-session";
 		assertEquals(-1, run(unknown).resultCode);
-	}
-
-	/** Registers a new account through the three steps and returns its phone. */
-	static String newUser() throws Exception {
-		String phone = "136" + String.format("%08d", new java.util.Random().nextInt(100000000));
-		CheckMobileTask check = new CheckMobileTask();
-		check.mobile = phone;
-		run(check);
-		VerifyCodeTask verify = new VerifyCodeTask();
-		verify.mobile = phone;
-		verify.number = TestServer.smsCode(phone);
-		run(verify);
-		RegisterTask register = new RegisterTask();
-		register.mobile = phone;
-		register.password = "secret2";
-		register.confirmPassword = "secret2";
-		run(register);
-		return phone;
 	}
 
 	@Test
@@ -136,7 +97,7 @@ public class ServerTasksTest {
 		assertEquals(1, list.products.size());
 
 		SubmitOrderTask tooDear = new SubmitOrderTask();
-		tooDear.sessionId = login(newUser(), "secret2");
+		tooDear.sessionId = login(newUser("secret2"), "secret2");
 		tooDear.productId = "71";
 		tooDear.remarks = "张三/工商银行/6222000000000000/北京";
 		assertEquals(-3, run(tooDear).resultCode);
@@ -149,15 +110,6 @@ public class ServerTasksTest {
 		assertEquals(1, run(order).resultCode);
 		assertTrue(order.recordId > 0);
 		assertEquals(before - 10, balance(sid), 0.001);
-	}
-
-	static double balance(String sid) throws Exception {
-		UserInfoTask user = new UserInfoTask();
-		user.context = RuntimeEnvironment.getApplication();
-		user.sid = sid;
-		run(user);
-		AppUtils.initPreferences(RuntimeEnvironment.getApplication());
-		return Double.valueOf(AppUtils.preferences.getString("money", ""));
 	}
 
 	@Test
