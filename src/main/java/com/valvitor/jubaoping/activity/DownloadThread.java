@@ -10,13 +10,11 @@ import com.valvitor.jubaoping.task.AppUtils;
 import com.valvitor.jubaoping.task.DownloadFeedbackTask;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
-import java.net.ProtocolException;
 import java.net.URL;
 
 public class DownloadThread extends Thread {
