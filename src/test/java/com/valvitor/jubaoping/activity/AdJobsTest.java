@@ -44,16 +44,21 @@ public class AdJobsTest extends AppTest {
 		return dao;
 	}
 
-	/** Syncs the stand-in's ads as the app does after login and waits for their pictures. */
-	private void syncAds() throws Exception {
-		logIn();
+	/** Syncs the stand-in's ads for a new account, whose rewards are all still to be earned. */
+	private String syncAds() throws Exception {
+		String sid = logIn(newUser("ads123"), "ads123");
 		loadConfig();
+		// the app-use monitors of a test stop after five seconds, before they can see a later test's app in front
+		com.valvitor.jubaoping.model.AppInfo config = dao().getConfig();
+		config.size = 5;
+		dao().saveConfig(config);
 		AppUtils.initDirectories();
 		new AdManager(app).syncAds();
 		TestServer.await(() -> {
 			AdInfo ad = dao().getAdById("3");
 			return ad != null && ad.clickCount == 1 && dao().getAdById("1").clickCount == 1;
 		});
+		return sid;
 	}
 
 	private void onlyKeep(String id) {
@@ -145,11 +150,7 @@ public class AdJobsTest extends AppTest {
 		assertEquals("application/vnd.android.package-archive", install.getType());
 
 		// the ad's app is installed, as the installer would do
-		ComponentName main = new ComponentName(ad.packageName, ad.packageName + ".Main");
-		shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-		shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+		ComponentName main = install(ad);
 		detail.onResume();
 		assertEquals("打开", action.getText().toString());
 		action.performClick();
@@ -158,9 +159,7 @@ public class AdJobsTest extends AppTest {
 		assertEquals(5, shadowOf(alarms).getScheduledAlarms().size());
 
 		// the app stays in front through the alarms: the activation reward comes back
-		ActivityManager.RunningTaskInfo front = new ActivityManager.RunningTaskInfo();
-		front.topActivity = main;
-		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(front));
+		inFront(main);
 		Intent alarm = new Intent(app, AlarmReceiver.class).putExtra("ad", ad);
 		for (int i = 0; i < 5; i++) {
 			new AlarmReceiver().onReceive(app, alarm);
@@ -168,6 +167,68 @@ public class AdJobsTest extends AppTest {
 		TestServer.await(() -> dao().getAdById("1").installCount == 1);
 		assertEquals(4, dao().getAdById("1").finished);
 		assertEquals("您获得了0.50元", shadowOf(shadowOf(notifications()).getNotification(1)).getContentText());
+	}
+
+	private ComponentName install(AdInfo ad) {
+		ComponentName main = new ComponentName(ad.packageName, ad.packageName + ".Main");
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+		return main;
+	}
+
+	private void inFront(ComponentName app) {
+		ActivityManager.RunningTaskInfo front = new ActivityManager.RunningTaskInfo();
+		front.topActivity = app;
+		shadowOf((ActivityManager) this.app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(front));
+	}
+
+	@Test
+	public void theMonitorActivatesAnOpenedAppOnceItHasBeenInFrontLongEnough() throws Exception {
+		syncAds();
+		AdInfo ad = dao().getAdById("2");
+		ad.needTime = 1;
+		inFront(install(ad));
+		((MyApplication) app).putValue("AD", ad);
+		AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class).setup().get();
+		Button action = (Button) detail.findViewById(R.id.app_detail_down_btn);
+		assertEquals("打开", action.getText().toString());
+		action.performClick();
+		TestServer.await(() -> dao().getAdById("2").installCount == 1);
+		assertEquals("您获得了0.80元", shadowOf(shadowOf(notifications()).getNotification(2)).getContentText());
+	}
+
+	@Test
+	public void dailyAndCheckInAlarmsPayByTheAdsState() throws Exception {
+		String sid = syncAds();
+		for (int id = 1; id <= 2; id++) {
+			com.valvitor.jubaoping.task.ActivateAdTask activate = new com.valvitor.jubaoping.task.ActivateAdTask();
+			activate.sid = sid;
+			activate.adsId = id;
+			run(activate);
+			AdInfo ad = dao().getAdById(String.valueOf(id));
+			ad.installCount = 1;
+			ad.score = id == 1 ? 4 : 5;
+			inFront(install(ad));
+			Intent alarm = new Intent(app, AlarmReceiver.class).putExtra("ad", ad);
+			prefs().edit().putInt("ALARM_COUNT", 0).putInt("ACTIVE_COUNT", 0).commit();
+			for (int i = 0; i < 5; i++) {
+				new AlarmReceiver().onReceive(app, alarm);
+			}
+		}
+		TestServer.await(() -> shadowOf(notifications()).getNotification(1) != null && shadowOf(notifications()).getNotification(2) != null);
+		assertEquals("您获得了0.20元", shadowOf(shadowOf(notifications()).getNotification(1)).getContentText());
+		assertEquals("您获得了0.10元", shadowOf(shadowOf(notifications()).getNotification(2)).getContentText());
+		final String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+		TestServer.await(() -> {
+			for (Object ad : dao().getAllAds()) {
+				if (((AdInfo) ad).adId == 2 && today.equals(((AdInfo) ad).sortOrder)) {
+					return true;
+				}
+			}
+			return false;
+		});
 	}
 
 	@Test
