@@ -113,6 +113,28 @@ public class MainJobsTest extends AppTest {
 		assertTrue(text(main.getWindow().getDecorView(), R.id.date).endsWith("日"));
 	}
 
+	@Test
+	public void theHomeChartShowsTheStoredWeekWhichAFailedFetchKeeps() throws Exception {
+		ArrayList<com.valvitor.jubaoping.model.Reward> week = new ArrayList<com.valvitor.jubaoping.model.Reward>();
+		float[] values = { 0.2f, 0.4f, 0.3f, 0.6f, 1.0f, 1.5f, 0.1f };
+		for (int i = 0; i < values.length; i++) {
+			com.valvitor.jubaoping.model.Reward day = new com.valvitor.jubaoping.model.Reward(i, values[i]);
+			day.label = "12-0" + (i + 1);
+			day.type = i;
+			week.add(day);
+		}
+		AdDao dao = new AdDao();
+		dao.open(app);
+		dao.saveTrends(week);
+		View home = open().getWindow().getDecorView();
+		assertEquals("1.5", text(home, R.id.main_home_label));
+		assertEquals("50.00%", text(home, R.id.main_home_change));
+		final long fetched = System.currentTimeMillis() + 2000;
+		TestServer.await(() -> System.currentTimeMillis() > fetched);
+		dao.open(app);
+		assertEquals(7, dao.getTrends().size());
+	}
+
 	private static AdInfo rewardAd(int id) {
 		AdInfo ad = new AdInfo();
 		ad.adId = id;
