@@ -35,10 +35,8 @@ public class AccountJobsTest extends AppTest {
 		return "137" + String.format("%08d", new Random().nextInt(100000000));
 	}
 
-	private static void type(Object root, int id, String text) {
-		EditText edit = root instanceof android.app.Activity ? (EditText) ((android.app.Activity) root).findViewById(id)
-				: (EditText) ((Dialog) root).findViewById(id);
-		edit.setText(text);
+	private static void type(android.app.Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
 	}
 
 	private static int loginResult(String phone, String password) throws Exception {
