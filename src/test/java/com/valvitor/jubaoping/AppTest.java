@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,9 @@ import com.valvitor.jubaoping.task.ServerTask;
 import com.valvitor.jubaoping.task.TaskListener;
 import com.valvitor.jubaoping.task.UserInfoTask;
 
+import java.util.concurrent.CountDownLatch;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -46,6 +50,16 @@ public abstract class AppTest {
 		DbHelper.instance = null;
 		app = RuntimeEnvironment.getApplication();
 		AppUtils.initPreferences(app);
+	}
+
+	/** Lets the server calls a test started finish inside it, so that none answers into the next test. */
+	@After
+	public void finishBackgroundCalls() throws Exception {
+		for (int round = 0; round < 3; round++) {
+			final CountDownLatch drained = new CountDownLatch(1);
+			AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
+			TestServer.await(() -> drained.getCount() == 0);
+		}
 	}
 
 	protected SharedPreferences prefs() {

@@ -196,6 +196,7 @@ public class AccountJobsTest extends AppTest {
 		assertEquals("保存成功", toast());
 		assertTrue(address.isFinishing());
 		assertEquals("北京市朝阳区1号", prefs().getString("address_detail", ""));
+		TestServer.await(() -> "修改成功".equals(toast()));
 	}
 
 	@Test

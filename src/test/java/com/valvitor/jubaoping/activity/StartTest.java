@@ -4,36 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.valvitor.jubaoping.AppTest;
 import com.valvitor.jubaoping.R;
 import com.valvitor.jubaoping.TestServer;
-import com.valvitor.jubaoping.database.DbHelper;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		TestServer.ensureStarted();
-	}
-
-	@Before
-	public void freshDatabase() {
-		DbHelper.instance = null;
-	}
+public class StartTest extends AppTest {
 
 	@Test
 	public void firstRunOpensTheGuide() {
@@ -44,8 +27,7 @@ public class StartTest {
 
 	@Test
 	public void withTheGuideSeenSplashReachesTheHomePage() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("jubao", 0).edit().putBoolean("showGuide", true).commit();
+		prefs().edit().putBoolean("showGuide", true).commit();
 		final Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
 		final View enter = ShadowDialog.getLatestDialog().findViewById(R.id.enter_button);
 		TestServer.await(() -> enter.getVisibility() == View.VISIBLE);
