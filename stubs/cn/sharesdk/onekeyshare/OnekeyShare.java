@@ -1,48 +1,22 @@
-// Stand-in for ShareSDK's one-key share sheet (see cn.sharesdk.framework.ShareSDK): show() hands
-// the text and link to the system's share chooser.
+// Stand-in for ShareSDK's one-key share sheet (see cn.sharesdk.framework.ShareSDK): it takes the
+// same share parameters as a platform, and show() hands the text to the system's share chooser.
 package cn.sharesdk.onekeyshare;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-public class OnekeyShare {
+import cn.sharesdk.framework.Platform;
 
-	private String title, titleUrl, text, imageUrl, url, comment, site, siteUrl;
+public class OnekeyShare extends Platform.ShareParams {
+
+	public String comment;
 
 	public void disableSSOWhenAuthorize() {
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
-	public void setTitleUrl(String titleUrl) {
-		this.titleUrl = titleUrl;
-	}
-
-	public void setText(String text) {
-		this.text = text;
-	}
-
-	public void setImageUrl(String imageUrl) {
-		this.imageUrl = imageUrl;
-	}
-
-	public void setUrl(String url) {
-		this.url = url;
-	}
-
 	public void setComment(String comment) {
 		this.comment = comment;
-	}
-
-	public void setSite(String site) {
-		this.site = site;
-	}
-
-	public void setSiteUrl(String siteUrl) {
-		this.siteUrl = siteUrl;
 	}
 
 	public void show(Context context) {
