@@ -1310,8 +1310,8 @@ public class MainActivity extends Activity {
 			holder.title.setText(task.title);
 			holder.subtitle.setText(task.downMoney + "元");
 
-			// Both views share one listener. The tag key (getReward vs viewDetail) is what tells
-			// the two kinds of click apart, and each tag carries the AdInfo for its row.
+			// Both views share one listener. The view id tells the two kinds of click apart, and
+			// each tag carries the AdInfo for its row under the key that AdItemClickListener reads.
 			holder.amount.setTag(R.id.TAG_KEY_ADVERT, task);
 			holder.amount.setOnClickListener(rewardClickListener);
 			holder.label.setTag(R.id.TAG_KEY_ADVERT_DATA, task);

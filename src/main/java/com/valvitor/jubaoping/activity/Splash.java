@@ -139,8 +139,9 @@ public class Splash extends Activity{
 	}
 	
 	/**
-	 * There are three outcomes: an update shows the version dialog; no update with the ad loaded
-	 * shows the ad dialog; otherwise retry and enter are offered with a failure toast.
+	 * There are three outcomes: an update opens the main screen, whose version dialog takes over;
+	 * no update with the ad loaded shows the ad dialog; otherwise retry and enter are offered with
+	 * a failure toast.
 	 */
 	private void loadStartupData(){
 		final UpdateChecker checker = new UpdateChecker(getApplicationContext());
