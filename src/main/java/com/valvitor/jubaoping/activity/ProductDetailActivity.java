@@ -103,9 +103,7 @@ public class ProductDetailActivity extends Activity {
 		dialog.setContentView(dialogView);
 		loadProduct(product.productId);
 		AppUtils.initPreferences(this);
-		// Double.valueOf throws NumberFormatException on the empty default. The "money" preference
-		// must therefore hold a number before this screen opens.
-		balance = Double.valueOf(AppUtils.preferences.getString("money", ""));
+		balance = Double.valueOf(AppUtils.preferences.getString("money", "0"));
 		buyButton.setOnClickListener(new ProductBuyListener(this));
 		dialogTitleText.setOnClickListener(new ProductDialogDismissListener(this));
 	}

@@ -22,7 +22,7 @@ class SettingAboutClick implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.logoutDialog.dismiss();
 		AppUtils.initPreferences(activity);
-		AppUtils.preferences.edit().putString("sid", "").commit();
+		AppUtils.preferences.edit().putString("sid", "").remove("userid").remove("money").commit();
 		Activity main = (Activity) activity.app.getValue("MainActivity");
 		if (main != null) {
 			main.finish();

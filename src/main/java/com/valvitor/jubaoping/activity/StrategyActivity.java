@@ -66,6 +66,8 @@ public class StrategyActivity extends Activity implements ScrollListener{
 		sectionOne = (LinearLayout)this.findViewById(R.id.section_one);
 		sectionTwo = (LinearLayout)this.findViewById(R.id.section_two);
 		sectionThree = (LinearLayout)this.findViewById(R.id.section_three);
+		// One screen tall at least, so the page can scroll to the last section's top.
+		sectionThree.setMinimumHeight(getResources().getDisplayMetrics().heightPixels);
 		nextButton = (Button)this.findViewById(R.id.button_next);
 		scrollView = (ObservableScrollView) this.findViewById(R.id.scrollView);
 		scrollView.setScrollViewListener(this);

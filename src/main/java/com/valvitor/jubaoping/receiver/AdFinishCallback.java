@@ -39,12 +39,14 @@ class AdFinishCallback implements TaskListener {
 					ad.downMoney);
 			}
 			
-			// Both columns are written together so the stored row matches the in-memory ad.
+			// The columns are written together so the stored row matches the in-memory ad.
 			ad.finished = 4;
 			ad.installCount = 1;
+			ad.rank = (int)(System.currentTimeMillis() / 1000);
 			ContentValues values = new ContentValues();
 			values.put("finished", ad.finished);
 			values.put("activate", ad.installCount);
+			values.put("activeTime", ad.rank);
 			AdDao adDao = new AdDao();
 			adDao.open(context);
 			adDao.updateAd(ad, values);

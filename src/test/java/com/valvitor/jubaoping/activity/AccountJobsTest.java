@@ -92,7 +92,9 @@ public class AccountJobsTest extends AppTest {
 		String phone = newPhone();
 		type(register, R.id.register_phone, phone);
 		register.findViewById(R.id.register_next).performClick();
+		assertEquals("确认手机号码", register.dialogTitleText.getText().toString());
 		register.dialogConfirmText.performClick();
+		assertEquals("请输入验证码", register.dialogTitleText.getText().toString());
 		assertEquals(phone, ((TextView) register.smsDialog.findViewById(R.id.register_code_phone)).getText().toString());
 		TestServer.await(() -> TestServer.smsCode(phone) != null);
 		String code = TestServer.smsCode(phone);

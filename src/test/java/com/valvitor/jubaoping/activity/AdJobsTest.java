@@ -126,6 +126,14 @@ public class AdJobsTest extends AppTest {
 		assertEquals("您获得了0.05元", shadowOf(shadowOf(notifications()).getNotification(2)).getContentText());
 		TestServer.await(() -> dao().getAdById("3").getMoney == 1);
 
+		// a repeat claim, as after the local mark was lost: the stand-in calls it claimed and the ad is marked paid again
+		android.content.ContentValues unpaid = new android.content.ContentValues();
+		unpaid.put("getMoney", 0);
+		dao().updateAd(dao().getAdById("3"), unpaid);
+		LockScreenActivity again = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+		LaunchJobsTest.swipe((LockScreenView) again.findViewById(R.id.lockview_frame), -view.getWidth() * 0.45f);
+		TestServer.await(() -> dao().getAdById("3").getMoney == 1);
+
 		ADWebActivity page = Robolectric.buildActivity(ADWebActivity.class, web).setup().get();
 		assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith("/files/ad3.html"));
 		page.findViewById(R.id.common_userid_btn).performClick();
@@ -166,7 +174,17 @@ public class AdJobsTest extends AppTest {
 		}
 		TestServer.await(() -> dao().getAdById("1").installCount == 1);
 		assertEquals(4, dao().getAdById("1").finished);
+		assertEquals(1, dao().getRecentActiveAds().get(0).adId);
 		assertEquals("您获得了0.50元", shadowOf(shadowOf(notifications()).getNotification(1)).getContentText());
+
+		// a download under way shows its share on the bar
+		com.valvitor.jubaoping.model.UsageRecord part = new com.valvitor.jubaoping.model.UsageRecord();
+		part.endTime = 30;
+		part.startTime = 120;
+		MyApplication.cache.put(ad.adId, part);
+		detail.uiHandler.sendEmptyMessage(1);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(25, detail.progressBar.getProgress());
 	}
 
 	private ComponentName install(AdInfo ad) {

@@ -108,9 +108,9 @@ public class ContentJobsTest extends AppTest {
 		}
 		guide.scrollView.getViewTreeObserver().dispatchOnPreDraw();
 		assertTrue(guide.thirdSectionTop > guide.secondSectionTop && guide.secondSectionTop > 0);
-		guide.findViewById(R.id.section_two).performClick();
+		guide.findViewById(R.id.section_three).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertEquals(View.VISIBLE, guide.indicator2.getVisibility());
-		assertEquals(View.INVISIBLE, guide.indicator1.getVisibility());
+		assertEquals(View.VISIBLE, guide.indicator3.getVisibility());
+		assertEquals(View.INVISIBLE, guide.indicator2.getVisibility());
 	}
 }

@@ -73,6 +73,8 @@ public class LaunchJobsTest extends AppTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		TestServer.await(() -> main.updateDialog.isShowing());
 		final ProgressBar bar = (ProgressBar) main.updateDialog.findViewById(R.id.progress_download_bar);
+		assertEquals(View.VISIBLE, bar.getVisibility());
+		assertEquals("发现新版本", main.updateMsg.getText().toString());
 		main.updateDialog.findViewById(R.id.bottom_menu_yes).performClick();
 		TestServer.await(() -> !main.updateDialog.isShowing());
 		assertEquals(100, bar.getProgress());
@@ -207,7 +209,7 @@ public class LaunchJobsTest extends AppTest {
 
 	@Test
 	public void settingsSwitchTheServicesAndLogOut() throws Exception {
-		logIn();
+		balance(logIn());
 		Setting setting = Robolectric.buildActivity(Setting.class).setup().get();
 		CheckBox notify = (CheckBox) setting.findViewById(R.id.setting_switch1);
 		CheckBox lock = (CheckBox) setting.findViewById(R.id.setting_switch2);
@@ -228,6 +230,7 @@ public class LaunchJobsTest extends AppTest {
 		setting.findViewById(R.id.setting_logout).performClick();
 		ask.findViewById(R.id.dialog_buy_confirm).performClick();
 		assertEquals("", prefs().getString("sid", "x"));
+		assertFalse(prefs().contains("userid") || prefs().contains("money"));
 		assertEquals("LogInActivity", next(setting));
 		assertTrue(setting.isFinishing());
 	}

@@ -87,7 +87,8 @@ public class MainJobsTest extends AppTest {
 		clickCell((GridView) guest.findViewById(R.id.main_home_income_grid), 0);
 		assertEquals("LogInActivity", next(guest));
 
-		logIn();
+		String phone = newUser("banner");
+		logIn(phone, "banner");
 		final MainActivity main = open();
 		assertEquals("增加收入", text(main.getWindow().getDecorView(), R.id.main_home_signup_text));
 		final ListView news = (ListView) main.findViewById(R.id.main_home_news_list);
@@ -110,6 +111,13 @@ public class MainJobsTest extends AppTest {
 
 		final TextView banner = (TextView) main.findViewById(R.id.user_info);
 		TestServer.await(() -> banner.getText().toString().startsWith("用户"));
+		// its titles are the day's incomes, highest first, the new account's registration reward among them
+		ArrayList<String> titles = new ArrayList<String>();
+		for (Object title : run(new com.valvitor.jubaoping.task.TitleListTask()).titles) {
+			titles.add(((com.valvitor.jubaoping.model.Notice) title).title);
+		}
+		assertEquals("用户133****0007 今日收入 <font color=red>9.90</font> 元", titles.get(0));
+		assertTrue(titles.contains("用户" + phone.substring(0, 3) + "****" + phone.substring(7) + " 今日收入 <font color=red>1.00</font> 元"));
 		assertTrue(text(main.getWindow().getDecorView(), R.id.date).endsWith("日"));
 	}
 
@@ -207,6 +215,18 @@ public class MainJobsTest extends AppTest {
 		subTab(main, 1);
 		final LinearLayout list = (LinearLayout) main.taskListLayout;
 		TestServer.await(() -> list.getChildCount() >= 2 && list.getChildAt(0).findViewById(R.id.note_subtitle) != null);
+		assertEquals("[0.20元, 0.10元]", amounts(list));
+
+		// the daily task, once paid, leaves today's list
+		com.valvitor.jubaoping.task.DailySecondTask daily = new com.valvitor.jubaoping.task.DailySecondTask();
+		daily.sid = sid;
+		daily.adsId = 1;
+		run(daily);
+		main.loadExchangeData();
+		TestServer.await(() -> "[0.10元]".equals(amounts(list)));
+	}
+
+	private static String amounts(LinearLayout list) {
 		ArrayList<String> amounts = new ArrayList<String>();
 		for (int i = 0; i < list.getChildCount(); i++) {
 			View row = list.getChildAt(i);
@@ -214,7 +234,7 @@ public class MainJobsTest extends AppTest {
 				amounts.add(((TextView) row.findViewById(R.id.note_subtitle)).getText().toString());
 			}
 		}
-		assertEquals("[0.20元, 0.10元]", amounts.toString());
+		return amounts.toString();
 	}
 
 	@Test

@@ -61,7 +61,7 @@ public class ShopJobsTest extends AppTest {
 
 	@Test
 	public void aProductShowsItsDetailAndRefusesABuyOverTheBalance() throws Exception {
-		balance(logIn(newUser("poor11"), "poor11"));
+		// a guest, who has no balance stored
 		ProductDetailActivity card = product(7);
 		View root = card.getWindow().getDecorView();
 		assertEquals("银行卡提现50元", text(root, R.id.product_title));
