@@ -162,12 +162,14 @@ public class AdDao
   /**
    * Must run before any other method. It sets database and the context that saveAds and
    * getRecentActiveAds pass to AppUtils.isAppInstalled. It synchronises on this instance, not on
-   * LOCK.
+   * LOCK. The database is shared by every AdDao: each holds a reference of its own, which close
+   * gives back, so one DAO's close leaves the others' database open.
    */
   public synchronized void open(Context context)
   {
     this.dbHelper = DbHelper.getInstance(context);
     this.database = this.dbHelper.getWritableDatabase();
+    this.database.acquireReference();
     this.context = context;
   }
 

@@ -68,6 +68,17 @@ public class AdDaoTest {
 	}
 
 	@Test
+	public void oneDaosCloseLeavesAnothersDatabaseOpen() {
+		AdDao first = new AdDao();
+		first.open(context);
+		AdDao second = new AdDao();
+		second.open(context);
+		first.close();
+		second.saveAds(new ArrayList<AdInfo>(Arrays.asList(ad(1, 2, 0, 1))));
+		assertEquals(1, second.getAllAds().size());
+	}
+
+	@Test
 	public void rewardAdsAreUnactivatedActiveAppAdsUpToTheLimit() {
 		AdDao dao = new AdDao();
 		dao.open(context);
