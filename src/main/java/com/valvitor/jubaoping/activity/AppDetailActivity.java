@@ -371,8 +371,8 @@ public class AppDetailActivity extends Activity {
 			startActivity(intent);
 			finish();
 		}
-		// Returning true consumes every key, not only back.
-		return true;
+		// Only back is consumed; other keys go on to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -846,10 +846,10 @@ public class CopyOfMainActivity extends Activity {
 			}else {
 				//计算变化比例
 				diff = todayIncome - yesterdayIncome;
-				// The change is a plain ratio, not a percentage. For example, today 12 and
-				// yesterday 10 give 0.2, which is formatted as "0.20" followed by a "%" sign.
+				// The change in percent. For example, today 12 and yesterday 10 give 0.2, which is
+				// formatted as "20.00" followed by a "%" sign.
 				changeRate = diff /yesterdayIncome;
-				rateText = new DecimalFormat( "######0.00").format(changeRate);
+				rateText = new DecimalFormat( "######0.00").format(changeRate * 100);
 				
 				// A zero change shows the same up arrow as a positive change.
 				if(changeRate ==0){
@@ -1263,13 +1263,13 @@ public class CopyOfMainActivity extends Activity {
 				historyTaskList.addView(view);
 				historyTaskList.addView(divider,params);
 				
-				if (finishedTaskCount == completedTaskLimit) {
+				if (finishedTaskCount >= completedTaskLimit) {
 					
 					
 					historyTaskList.addView(moreHistoryRowView);
 				}
 				
-				if (finishedTaskCount == completedTaskLimit) break; //达到显示上限
+				if (finishedTaskCount >= completedTaskLimit) break; //达到显示上限
 					
 					
 				
@@ -1475,13 +1475,16 @@ public class CopyOfMainActivity extends Activity {
 		
 		String userId = AppPrefs.prefs.getString("userid", "");
 		
+		// Like the WeChat and Qzone paths, no share is made before shareUrl has loaded.
+		if(shareUrl ==null || shareUrl.equals("")){
+			Toast.makeText(getApplicationContext(), "分享功能暂时不可用", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		SinaWeibo.ShareParams sp = new SinaWeibo.ShareParams();
 		
 		
 		if(shareText !=null && !"".equals(shareText)){
 			System.out.println("微博分享标题："+shareText);
-			// Unlike the WeChat and Qzone paths, this one does not check shareUrl first. A null
-			// shareUrl is concatenated as the text "null".
 			sp.setText(shareText+shareUrl+userId);
 		}else{
 			sp.setText("聚宝屏全球最火爆的赚钱锁屏软件！"+shareUrl+userId);
@@ -1559,13 +1562,12 @@ public class CopyOfMainActivity extends Activity {
 		
 		
 		
-		// userConfig is dereferenced without a null check, so this method must not be called
-		// before onCreate loads the configuration.
-		if(userConfig.inviteRule !=null && !"".equals(userConfig.inviteRule)){
+		// userConfig stays null until the first configuration has been fetched.
+		if(userConfig != null && userConfig.inviteRule !=null && !"".equals(userConfig.inviteRule)){
 			String fromHtml = Html.fromHtml(userConfig.inviteRule).toString();
 			inviteRuleText.setText(fromHtml);
 		}
-		if(userConfig.inviteMoney !=null && !"".equals(userConfig.inviteMoney)){
+		if(userConfig != null && userConfig.inviteMoney !=null && !"".equals(userConfig.inviteMoney)){
 			inviteTipText.setText(userConfig.inviteMoney);
 		}
 		
@@ -1646,7 +1648,7 @@ public class CopyOfMainActivity extends Activity {
 				
 			}else{
 				walletChartContainer.removeAllViews();
-				walletChartContainer.addView(emptyChartView);
+				walletChartContainer.addView(getLayoutInflater().inflate(R.layout.chart_placeholder, null), emptyChartView.getLayoutParams());
 			}
 			contentContainer.removeAllViews();
 			
@@ -1754,9 +1756,8 @@ public class CopyOfMainActivity extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			confirmExit();
 		}
-		// Every key is reported as handled, including keys other than back, so no key reaches the
-		// default Activity handling.
-		return true;
+		// Only back is reported as handled; other keys go on to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	@Override
 	protected void onPause() {

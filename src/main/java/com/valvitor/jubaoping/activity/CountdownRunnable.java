@@ -16,6 +16,9 @@ class CountdownRunnable implements Runnable {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            if (owner.activity.countdownTask != this) {
+                break;
+            }
             owner.activity.countdownSeconds--;
             owner.activity.handler.sendEmptyMessage(1);
         } while (!owner.activity.isCounting && owner.activity.countdownSeconds != 0);

@@ -98,9 +98,8 @@ public class DownloadThread extends Thread {
                 dftask.adsId = activity.ad.adId;
                 dftask.execute();
             } else {
-                // 已经下载完成了
-                file.length();
-                huc.getContentLength();
+                // 已经下载完成了; an empty file with an empty reply is no download
+                activity.ad.finished = file.length() > 0 ? 2 : 0;
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();

@@ -43,6 +43,9 @@ class FedBackLoadCallback implements TaskListener{
 				}
 				activity.adapter.notifyDataSetChanged();
 			}
+		}else if(activity.pageSize == 1){
+			// A failed load-more asks for the same page again on the next tap.
+			activity.pageIndex--;
 		}
 	}
 	

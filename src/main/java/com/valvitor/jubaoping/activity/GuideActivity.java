@@ -25,6 +25,7 @@ import com.valvitor.jubaoping.task.AppUtils;
 import com.valvitor.jubaoping.task.InstallFeedbackTask;
 import com.valvitor.jubaoping.view.PointPageView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 
@@ -95,6 +96,11 @@ public class GuideActivity extends Activity {
 			opt.inPurgeable = true;// 内存不足时像素可被回收
 			Bitmap bitmap = BitmapFactory.decodeStream(stream,
 					null, opt);
+			try {
+				stream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			SoftReference<Bitmap> soft = new SoftReference<Bitmap>(bitmap);
 			item.setImageBitmap(soft.get());// 设置SoftReference圖片
 			pagerAdapter.addView(item);
@@ -157,10 +163,10 @@ public class GuideActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		//退出程序
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
-			// Back ends the whole process with status 1. Every key is consumed.
+			// Back ends the whole process with status 1. Other keys go on to the default handling.
 			System.exit(1);
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -251,14 +251,19 @@ public class LockScreenActivity extends Activity {
 				}
 			} else if (adInfo.categoryId == 2 && adInfo.installCount == 0// 首次安装模式
 			) {
-				// Double.valueOf throws on an empty or non-numeric downMoney or nextMoney.
+				// An empty or non-numeric downMoney or nextMoney shows no price.
 				// Example: "1.5" plus "0.3" gives 1.8, formatted as "1.80", shown as "￥1.80". The
 				// format always has two decimals, so of the zero checks below only "0.00" can
 				// match.
-				Double downLock = 0.0 + Double.valueOf(adInfo.downMoney);
-				Double nextLock = downLock + Double.valueOf(adInfo.nextMoney);
-				DecimalFormat df = new DecimalFormat("######0.00");
-				String price = df.format(nextLock);
+				String price = "";
+				try {
+					Double downLock = 0.0 + Double.valueOf(adInfo.downMoney);
+					Double nextLock = downLock + Double.valueOf(adInfo.nextMoney);
+					DecimalFormat df = new DecimalFormat("######0.00");
+					price = df.format(nextLock);
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+				}
 				if ("".equals(price)
 						|| "0".equals(price)
 						|| "0.0".equals(price)

@@ -75,6 +75,8 @@ public class LogInActivity extends Activity {
 	TextView confirmText;
 
 	boolean isCounting = false;
+	/** The running countdown; one started earlier stops when it sees another here. */
+	CountdownRunnable countdownTask;
 	private SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	String verifyPhone;

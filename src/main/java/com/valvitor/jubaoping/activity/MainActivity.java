@@ -682,12 +682,11 @@ public class MainActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key-down is reported as handled, not only Back. Back goes through the two-press
-		// exit.
+		// Back goes through the two-press exit. Other keys go on to the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			handleBack();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**
@@ -720,7 +719,6 @@ public class MainActivity extends Activity {
 		if (updateDialog != null && updateDialog.isShowing()) {
 			updateDialog.dismiss();
 		}
-		super.onPause();
 		AnalyticsAgent.onPause(this);
 	}
 

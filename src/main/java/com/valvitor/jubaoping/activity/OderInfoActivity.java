@@ -157,7 +157,7 @@ public class OderInfoActivity extends Activity{
 		if (keyCode == KeyEvent.KEYCODE_BACK) {// 判断按下的是否为后退键
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	@Override

@@ -58,7 +58,7 @@ public class OrderDetailActivity extends Activity {
 			startActivity(new Intent(this, BuyHistoryActivity.class));
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

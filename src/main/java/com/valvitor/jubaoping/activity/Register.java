@@ -38,6 +38,8 @@ public class Register extends Activity {
 	 * Countdown in seconds. startCountdown resets it to 60 each time.
 	 */
 	int countdown = 60;
+	/** The running countdown; one started earlier stops when it sees another here. */
+	RegisterCountdownTask countdownTask;
 
 	private TextView titleText;
 	EditText phoneInput;
@@ -79,7 +81,7 @@ public class Register extends Activity {
 		skipText.setVisibility(View.GONE);
 		smsContainer.addView(codeView);
 		sending = false;
-		new Thread(new RegisterCountdownTask(this)).start();
+		new Thread(countdownTask = new RegisterCountdownTask(this)).start();
 		dialogConfirmText.setOnClickListener(new RegisterCodeSubmitListener(this));
 		resendText.setOnClickListener(new RegisterDialogCancelListener(this));
 		smsDialog.show();

@@ -1,8 +1,8 @@
 package com.valvitor.jubaoping.activity;
 
 /**
- * Decrements countdown once a second and notifies the handler, until sending is set or zero is
- * reached.
+ * Decrements countdown once a second and notifies the handler, until sending is set, zero is
+ * reached or a newer countdown has started.
  */
 class RegisterCountdownTask implements Runnable {
 	final Register activity;
@@ -18,6 +18,9 @@ class RegisterCountdownTask implements Runnable {
 				Thread.sleep(1000);
 			} catch (InterruptedException e1) {
 				e1.printStackTrace();
+			}
+			if (activity.countdownTask != this) {
+				break;
 			}
 			// The decrement comes before the check, so the handler also sees zero.
 			activity.countdown--;

@@ -53,7 +53,7 @@ class SmsSendResultHandler implements TaskListener {
                 activity.dialogContainer.removeAllViews();
                 activity.dialogContainer.addView(activity.codeLayout);
 
-                Thread timerThread = new Thread(new CountdownRunnable(this));
+                Thread timerThread = new Thread(activity.countdownTask = new CountdownRunnable(this));
                 timerThread.start();
 
                 activity.sendCodeButton.setOnClickListener(new VerifyCodeSubmitListener(this));

@@ -16,6 +16,7 @@ import com.valvitor.jubaoping.R;
 import com.valvitor.jubaoping.callback.ScrollListener;
 import com.valvitor.jubaoping.view.ObservableScrollView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -98,6 +99,11 @@ public class StrategyActivity extends Activity implements ScrollListener{
 			// nothing beyond that call.
 			SoftReference<Bitmap> ref = new SoftReference<Bitmap>(BitmapFactory.decodeStream(is));
 			images.get(index).setImageBitmap(ref.get());
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		System.gc();
 		backButton.setOnClickListener(new OnClickListener() {

@@ -50,6 +50,7 @@ public class CategoryGridAdapter extends BaseListAdapter {
 		if("null".equals(((IconItem) items.get(position)).label)){
 			categoryGridHolder.labelView.setVisibility(View.GONE);
 		}else {
+			categoryGridHolder.labelView.setVisibility(View.VISIBLE);
 			categoryGridHolder.labelView.setText(((IconItem) items.get(position)).label);
 		}
 		categoryGridHolder.iconView.setImageResource(((IconItem) items.get(position)).iconRes);

@@ -47,6 +47,7 @@ public class IconGridAdapter extends BaseListAdapter {
 		if("null".equals(((IconItem) items.get(position)).label)){
 			iconGridHolder.labelView.setVisibility(View.GONE);
 		}else {
+			iconGridHolder.labelView.setVisibility(View.VISIBLE);
 			iconGridHolder.labelView.setText(((IconItem) items.get(position)).label);
 		}
 		iconGridHolder.iconView.setImageResource(((IconItem) items.get(position)).iconRes);

@@ -46,12 +46,16 @@ public class ImageGridAdapter extends BaseListAdapter {
 		}
 
 		// A title equal to the text "null" marks a divider cell: the split container's children
-		// are replaced by split_item.
+		// are replaced by split_item. Any other item puts the holder's views back first.
 		if ("null".equals(((ImageGridItem) items.get(position)).title)) {
 			holder.container.removeAllViews();
 			holder.container.addView(layoutInflater.inflate(R.layout.split_item,
 					null));
 		} else {
+			holder.container.removeAllViews();
+			holder.container.addView(holder.iconView);
+			holder.container.addView(holder.titleView);
+			holder.container.addView(holder.subtitleView);
 			holder.titleView.setText(((ImageGridItem) items.get(position)).title);
 			holder.subtitleView.setText(((ImageGridItem) items.get(position)).subtitle);
 			holder.iconView.setImageResource(((ImageGridItem) items.get(position)).iconRes);

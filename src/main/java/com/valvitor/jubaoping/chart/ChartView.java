@@ -38,12 +38,11 @@ public class ChartView extends View {
 	float labelOffset = 0;
 	float yScale = 1;
 	/**
-	 * These statics are shared by every ChartView. The last setLinePoint call sets the y labels
-	 * for all charts.
+	 * Each chart keeps its own scale, set by its last setLinePoint call.
 	 */
-	static float maxValue = 0;
+	float maxValue = 0;
 	float chartHeight, chartWidth;
-	static float stepValue = 0;
+	float stepValue = 0;
 	static int divisions = 3;
 	static int extraDivisions = 3;
 	private ArrayList xLabels;
@@ -98,12 +97,12 @@ public class ChartView extends View {
 		labelPaint.setTextAlign(Paint.Align.CENTER);
 		Rect bounds = new Rect();
 		// Sample strings size the labels, and those sizes place the origin.
-		labelPaint.getTextBounds("11-22",  0, "11-22".length() - 1, bounds);
+		labelPaint.getTextBounds("11-22",  0, "11-22".length(), bounds);
 		xLabelHeight = bounds.height();
 		xLabelWidth = bounds.width();
 
 		Rect boundss = new Rect();
-		labelPaint.getTextBounds("0.000", 0, "0.000".length() - 1, boundss);
+		labelPaint.getTextBounds("0.000", 0, "0.000".length(), boundss);
 		Paint.FontMetrics fontMetrics = labelPaint.getFontMetrics();
 		labelOffset = (fontMetrics.bottom - fontMetrics.top) / 2
 				- fontMetrics.bottom;
@@ -119,8 +118,8 @@ public class ChartView extends View {
 		// Spacing is a fixed eighth of the plot width, so the eighth point lands on the right
 		// edge.
 		xSpacing = (chartWidth - originX) / 8;
-		// xLabels must be non-null here, although drawAxes tolerates null.
-		ySpacing = originY / xLabels.size();
+		// The six y labels and one division above them, whatever the number of x labels.
+		ySpacing = originY / (divisions + extraDivisions + 1);
 
 		
 		axisPaint.setColor(Color.parseColor("#b78583"));

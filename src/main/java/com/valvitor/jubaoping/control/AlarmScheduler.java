@@ -49,7 +49,7 @@ public class AlarmScheduler {
 
 			}
 
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, ad.adId * parts + i, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			// 设置AlarmManager将在Calendar对应的时间启动指定组件
 			alarmManager.set(AlarmManager.RTC, cal.getTimeInMillis(), pendingIntent);			
 		}

@@ -18,7 +18,7 @@ public class ReportSaver
 	{
 		AdDao dbAdapter = new AdDao();
 		dbAdapter.open(context);			
-		dbAdapter.deleteTask(report);
+		dbAdapter.insertTask(report);
 		dbAdapter.close();
 
 	}

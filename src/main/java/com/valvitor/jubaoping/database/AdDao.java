@@ -51,7 +51,7 @@ public class AdDao
       ad.downMoney = cursor.getString(cursor.getColumnIndex("downmoney"));
       ad.finished = cursor.getInt(cursor.getColumnIndex("finished"));
       ad.getMoney = cursor.getInt(cursor.getColumnIndex("getMoney"));
-      ad.html = cursor.getString(cursor.getColumnIndex("downmoney"));
+      ad.html = cursor.getString(cursor.getColumnIndex("htmlCode"));
       ad.taskCount = cursor.getInt(cursor.getColumnIndex("htmlok"));
       ad.linkUrl = cursor.getString(cursor.getColumnIndex("linkUrl"));
       ad.clickCount = cursor.getInt(cursor.getColumnIndex("lockPicok"));
@@ -112,7 +112,7 @@ public class AdDao
         ad.downMoney = cursor.getString(cursor.getColumnIndex("downmoney"));
         ad.finished = cursor.getInt(cursor.getColumnIndex("finished"));
         ad.getMoney = cursor.getInt(cursor.getColumnIndex("getMoney"));
-        ad.html = cursor.getString(cursor.getColumnIndex("downmoney"));
+        ad.html = cursor.getString(cursor.getColumnIndex("htmlCode"));
         ad.taskCount = cursor.getInt(cursor.getColumnIndex("htmlok"));
         ad.linkUrl = cursor.getString(cursor.getColumnIndex("linkUrl"));
         ad.clickCount = cursor.getInt(cursor.getColumnIndex("lockPicok"));
@@ -264,6 +264,24 @@ public class AdDao
   }
 
   /**
+   * Stores the record as a Task row: taskId as adsid, its name, start and end times and duration.
+   */
+  public void insertTask(TaskRecord task)
+  {
+    synchronized (LOCK) {
+      this.database.beginTransaction();
+      try {
+        this.database.execSQL("INSERT INTO Task (adsid, name, begintime, endtime, needtime) VALUES(?, ?, ?, ?, ?)", 
+          new Object[] { Integer.valueOf(task.taskId), task.taskName, Integer.valueOf(task.startTime), 
+          Integer.valueOf(task.endTime), Integer.valueOf(task.duration) });
+        this.database.setTransactionSuccessful();
+      } finally {
+        this.database.endTransaction();
+      }
+    }
+  }
+
+  /**
    * Takes LOCK even when called from saveTrends, which already holds it. Java monitors are
    * reentrant, so that nested call does not block.
    */
@@ -361,6 +379,7 @@ public class AdDao
       }
 
       if ((cursor == null) || (cursor.getCount() == 0)) {
+        if (cursor != null) cursor.close();
         cursor = this.database.query("AD", 
           null, 
           "activate=? and status=? and isInstall=0 or adsid in(select adsid from Task where begintime<? and endtime>?)", new String[] { 
@@ -385,7 +404,7 @@ public class AdDao
         ad.downMoney = cursor.getString(cursor.getColumnIndex("downmoney"));
         ad.finished = cursor.getInt(cursor.getColumnIndex("finished"));
         ad.getMoney = cursor.getInt(cursor.getColumnIndex("getMoney"));
-        ad.html = cursor.getString(cursor.getColumnIndex("downmoney"));
+        ad.html = cursor.getString(cursor.getColumnIndex("htmlCode"));
         ad.taskCount = cursor.getInt(cursor.getColumnIndex("htmlok"));
         ad.linkUrl = cursor.getString(cursor.getColumnIndex("linkUrl"));
         ad.clickCount = cursor.getInt(cursor.getColumnIndex("lockPicok"));
@@ -502,7 +521,7 @@ public class AdDao
         ad.downMoney = cursor.getString(cursor.getColumnIndex("downmoney"));
         ad.finished = cursor.getInt(cursor.getColumnIndex("finished"));
         ad.getMoney = cursor.getInt(cursor.getColumnIndex("getMoney"));
-        ad.html = cursor.getString(cursor.getColumnIndex("downmoney"));
+        ad.html = cursor.getString(cursor.getColumnIndex("htmlCode"));
         ad.taskCount = cursor.getInt(cursor.getColumnIndex("htmlok"));
         ad.linkUrl = cursor.getString(cursor.getColumnIndex("linkUrl"));
         ad.clickCount = cursor.getInt(cursor.getColumnIndex("lockPicok"));
@@ -567,7 +586,7 @@ public class AdDao
         ad.downMoney = cursor.getString(cursor.getColumnIndex("downmoney"));
         ad.finished = cursor.getInt(cursor.getColumnIndex("finished"));
         ad.getMoney = cursor.getInt(cursor.getColumnIndex("getMoney"));
-        ad.html = cursor.getString(cursor.getColumnIndex("downmoney"));
+        ad.html = cursor.getString(cursor.getColumnIndex("htmlCode"));
         ad.taskCount = cursor.getInt(cursor.getColumnIndex("htmlok"));
         ad.linkUrl = cursor.getString(cursor.getColumnIndex("linkUrl"));
         ad.clickCount = cursor.getInt(cursor.getColumnIndex("lockPicok"));

@@ -142,8 +142,6 @@ public class DbHelper extends SQLiteOpenHelper {
 					 db.execSQL("alter table Task rename to temp_TASK");
 					 db.execSQL("alter table config rename to temp_config");
 					 db.execSQL("alter table trend rename to temp_trend");
-					 // other_user is renamed but its rows are not copied back, so they are lost
-					 // when temp_other_user is dropped.
 					 db.execSQL("alter table other_user rename to temp_other_user");
 				}catch (SQLException e) {
 					e.printStackTrace();
@@ -161,6 +159,7 @@ public class DbHelper extends SQLiteOpenHelper {
 							+ " SELECT adsid,name,cid,ADinfoUrl,htmlCode,apkDownLoadFile,screen_b,screen_m,screen_s,linkUrl,apkLogoUrl,finished,needtime,"
 							+ "addtime,downmoney,nextmoney,taskmoney,taskday,packageName,htmlok,lockPicok,getMoney,activate,status,showTimes,summary"
 							+ " FROM temp_AD;");
+					db.execSQL("drop table if exists temp_AD");
 
 				}catch (SQLException e) {
 					e.printStackTrace();
@@ -173,19 +172,22 @@ public class DbHelper extends SQLiteOpenHelper {
 							+ "begintime,endtime,finished,needtime,nextMoney,"
 							+ "packageName,ADinfoUrl"
 							+ " FROM temp_TASK;");
+					db.execSQL("drop table if exists temp_TASK");
 
 				}catch (SQLException e) {
 					e.printStackTrace();
 				}
 				
 				try {
-					// Each copy has its own try, so a failed copy only leaves that table empty and
+					// Each copy has its own try and drops its temp table only once it has copied, so
+					// a failed copy leaves that table empty, keeps the old rows in the temp table, and
 					// the other copies still run.
 					db.execSQL("INSERT INTO config (_id,invite_money,invite_instruction,first_ads_num,next_ads_num,ad_showtimes,share_url,"
 							+ "share_icon,share_text,share_title,scantime,share_time)" 
 							+ " SELECT null,invite_money,invite_instruction,first_ads_num,next_ads_num,"
 							+ " ad_showtimes,share_url,share_icon,share_text,share_title,scantime,share_time"
 							+ " FROM temp_config;");
+					db.execSQL("drop table if exists temp_config");
 
 				}catch (SQLException e) {
 					e.printStackTrace();
@@ -195,17 +197,17 @@ public class DbHelper extends SQLiteOpenHelper {
 					db.execSQL("INSERT INTO trend (_id,day,data,value,date_int)" 
 							+ " SELECT null,day,data,value,date_int"
 							+ " FROM temp_trend;");
-					
+					db.execSQL("drop table if exists temp_trend");
 				}catch (SQLException e) {
 					e.printStackTrace();
 				}
 				
-				// IF EXISTS keeps these drops from throwing when an earlier rename did not happen.
-				db.execSQL("drop table if exists temp_TASK");
-				db.execSQL("drop table if exists temp_AD");
-				db.execSQL("drop table if exists temp_config");
-				db.execSQL("drop table if exists temp_trend");	
-				db.execSQL("drop table if exists temp_other_user");
+				try {
+					db.execSQL("INSERT INTO other_user (_id,info,date) SELECT null,info,date FROM temp_other_user;");
+					db.execSQL("drop table if exists temp_other_user");
+				}catch (SQLException e) {
+					e.printStackTrace();
+				}
 				
 				// This runs after the copy, so it overrides the copied activate value for rows
 				// with finished = 4.

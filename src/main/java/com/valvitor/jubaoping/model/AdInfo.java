@@ -64,22 +64,22 @@ public class AdInfo implements Serializable {
 				if (jsonTmp.has("adsid"))
 					ad.adId = jsonTmp.getInt("adsid");
 				if (jsonTmp.has("url"))
-					ad.url = jsonTmp.getString("url").replace("\\/", "\\");
+					ad.url = jsonTmp.getString("url").replace("\\/", "/");
 				if (jsonTmp.has("fileurl"))
 					ad.fileUrl = jsonTmp.getString("fileurl").replace("\\/",
-							"\\");
+							"/");
 				if (jsonTmp.has("screen_b"))
 					ad.bigScreenUrl = jsonTmp.getString("screen_b").replace(
-							"\\/", "\\");
+							"\\/", "/");
 				if (jsonTmp.has("screen_m"))
 					ad.mediumScreenUrl = jsonTmp.getString("screen_m").replace(
-							"\\/", "\\");
+							"\\/", "/");
 				if (jsonTmp.has("screen_s"))
 					ad.smallScreenUrl = jsonTmp.getString("screen_s").replace(
-							"\\/", "\\");
+							"\\/", "/");
 				if (jsonTmp.has("uploadfiles"))
 					ad.uploadFiles = jsonTmp.getString("uploadfiles").replace(
-							"\\/", "\\");
+							"\\/", "/");
 				if (jsonTmp.has("cid"))
 					ad.categoryId = jsonTmp.getInt("cid");
 				if (jsonTmp.has("downmoney"))
@@ -137,22 +137,22 @@ public class AdInfo implements Serializable {
 				if (jsonTmp.has("adsid"))
 					ad.adId = jsonTmp.getInt("adsid");
 				if (jsonTmp.has("url"))
-					ad.url = jsonTmp.getString("url").replace("\\/", "\\");
+					ad.url = jsonTmp.getString("url").replace("\\/", "/");
 				if (jsonTmp.has("fileurl"))
 					ad.fileUrl = jsonTmp.getString("fileurl").replace("\\/",
-							"\\");
+							"/");
 				if (jsonTmp.has("screen_b"))
 					ad.bigScreenUrl = jsonTmp.getString("screen_b").replace(
-							"\\/", "\\");
+							"\\/", "/");
 				if (jsonTmp.has("screen_m"))
 					ad.mediumScreenUrl = jsonTmp.getString("screen_m").replace(
-							"\\/", "\\");
+							"\\/", "/");
 				if (jsonTmp.has("screen_s"))
 					ad.smallScreenUrl = jsonTmp.getString("screen_s").replace(
-							"\\/", "\\");
+							"\\/", "/");
 				if (jsonTmp.has("uploadfiles"))
 					ad.uploadFiles = jsonTmp.getString("uploadfiles").replace(
-							"\\/", "\\");
+							"\\/", "/");
 				if (jsonTmp.has("cid"))
 					ad.categoryId = jsonTmp.getInt("cid");
 				if (jsonTmp.has("downmoney"))

@@ -18,9 +18,8 @@ public class TaskRecord implements Serializable{
    @Override
 	public String toString() {
 		
-	// Both int fields go to new Date(long), which reads them as milliseconds since the epoch,
-	// formatted in the default time zone.
-	return "任务id:"+taskId+"开始时间："+new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(startTime))+"结束时间："+
-			new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(endTime))+"任务所需时间："+duration;
+	// Both int fields hold seconds since the epoch, formatted in the default time zone.
+	return "任务id:"+taskId+"开始时间："+new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(startTime * 1000L))+"结束时间："+
+			new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(endTime * 1000L))+"任务所需时间："+duration;
 	}
 }

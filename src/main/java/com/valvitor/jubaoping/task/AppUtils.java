@@ -578,6 +578,7 @@ public class AppUtils {
 				bos.write(buffer, 0, numRead);
 				bos.flush();
 			}
+			input.close();
 			return bos.toByteArray();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();

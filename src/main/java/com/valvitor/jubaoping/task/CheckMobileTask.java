@@ -20,11 +20,12 @@ public class CheckMobileTask extends ServerTask {
     protected Object doInBackground(Object... params) {
 
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
-        // The mobile number is only sent when no token is set
+        // The mobile number is only sent when no token is set; a set token is sent in its place.
         if (token == null) {
             parameters.add(new BasicNameValuePair("mobile", mobile));
+        } else {
+            parameters.add(new BasicNameValuePair("token", token));
         }
-        // When a token is set, the form is posted with no fields at all.
         String json = AppUtils.postForm(ApiUrls.regNumberUrl, parameters);
 
         try {

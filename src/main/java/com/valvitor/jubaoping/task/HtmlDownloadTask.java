@@ -35,6 +35,8 @@ class HtmlDownloadTask extends AsyncTask {
 			InputStream is = conn.getInputStream();
 
 			byte[] buffer = AppUtils.readAllBytes(is);
+			is.close();
+			conn.disconnect();
 			fos = new FileOutputStream(file);
 			fos.write(buffer);
 			fos.flush();

@@ -24,7 +24,7 @@ public class ModifySexTask extends ServerTask {
         parameters.add(new BasicNameValuePair("sid", sessionId));
         parameters.add(new BasicNameValuePair("sex", sex));
 
-        AppUtils.ignore("修改性别，传递参数", ApiUrls.forgetPassNumberUrl, "sid", sessionId, "sex", sex);
+        AppUtils.ignore("修改性别，传递参数", ApiUrls.updateSexUrl, "sid", sessionId, "sex", sex);
 
         String json = AppUtils.postForm(ApiUrls.updateSexUrl, parameters);
         try {

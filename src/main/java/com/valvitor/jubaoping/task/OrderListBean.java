@@ -31,7 +31,7 @@ public class OrderListBean implements Serializable {
 					OrderListBean order = new OrderListBean();
 					JSONObject jsonObject = (JSONObject) data.get(i);
 					if (jsonObject.has("uploadfiles")) {
-						order.uploadFiles = jsonObject.getString("uploadfiles").replace("\\/", "\\");
+						order.uploadFiles = jsonObject.getString("uploadfiles").replace("\\/", "/");
 					}
 					if (jsonObject.has("recordid")) {
 						order.recordId = jsonObject.getString("recordid");

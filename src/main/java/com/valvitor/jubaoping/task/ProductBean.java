@@ -36,7 +36,7 @@ public class ProductBean implements Serializable {
 						product.price = jsonObject.getString("oprice");
 					}
 					if (jsonObject.has("uploadfiles")) {
-						product.uploadFiles = jsonObject.getString("uploadfiles").replace("\\/", "\\");
+						product.uploadFiles = jsonObject.getString("uploadfiles").replace("\\/", "/");
 					}
 					if (jsonObject.has("content")) {
 						product.content = jsonObject.getString("content");
@@ -69,7 +69,7 @@ public class ProductBean implements Serializable {
 				product.price = data.getString("oprice");
 			}
 			if (data.has("uploadfiles")) {
-				product.uploadFiles = data.getString("uploadfiles").replace("\\/", "\\");
+				product.uploadFiles = data.getString("uploadfiles").replace("\\/", "/");
 			}
 			if (data.has("content")) {
 				product.content = data.getString("content");

@@ -95,6 +95,9 @@ public class AccountJobsTest extends AppTest {
 		assertEquals("确认手机号码", register.dialogTitleText.getText().toString());
 		register.dialogConfirmText.performClick();
 		assertEquals("请输入验证码", register.dialogTitleText.getText().toString());
+		// the refused number's countdown stops once this one starts, so only one counts down
+		Thread.sleep(3200);
+		assertTrue(register.countdown >= 56);
 		assertEquals(phone, ((TextView) register.smsDialog.findViewById(R.id.register_code_phone)).getText().toString());
 		TestServer.await(() -> TestServer.smsCode(phone) != null);
 		String code = TestServer.smsCode(phone);

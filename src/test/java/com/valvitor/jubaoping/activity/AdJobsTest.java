@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -110,6 +111,13 @@ public class AdJobsTest extends AppTest {
 		LaunchJobsTest.swipe(view, -view.getWidth() * 0.45f);
 		assertEquals("AppDetailActivity", next(lock));
 		assertEquals(1, ((AdInfo) ((MyApplication) app).getValue("AD")).adId);
+
+		// a first-install ad without a number for its next reward shows no price
+		android.content.ContentValues noNext = new android.content.ContentValues();
+		noNext.put("nextmoney", "");
+		dao().updateAd(dao().getAdById("1"), noNext);
+		LockScreenView again = (LockScreenView) Robolectric.buildActivity(LockScreenActivity.class).setup().get().findViewById(R.id.lockview_frame);
+		assertEquals("", again.priceText);
 	}
 
 	@Test
@@ -153,6 +161,9 @@ public class AdJobsTest extends AppTest {
 		action.performClick();
 		TestServer.await(() -> "安装".equals(action.getText().toString()));
 		assertEquals(2, dao().getAdById("1").finished);
+		// started again with the whole apk already on disk, the download counts as done
+		new DownloadThread(detail).run();
+		assertEquals(2, dao().getAdById("1").finished);
 		action.performClick();
 		Intent install = shadowOf(detail).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
@@ -165,6 +176,8 @@ public class AdJobsTest extends AppTest {
 		assertEquals(ad.packageName, shadowOf(detail).getNextStartedActivity().getComponent().getPackageName());
 		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 		assertEquals(5, shadowOf(alarms).getScheduledAlarms().size());
+		com.valvitor.jubaoping.control.AlarmScheduler.getInstance().scheduleAds(app, 60, dao().getAdById("2"));
+		assertEquals(10, shadowOf(alarms).getScheduledAlarms().size());
 
 		// the app stays in front through the alarms: the activation reward comes back
 		inFront(main);
@@ -254,6 +267,7 @@ public class AdJobsTest extends AppTest {
 		syncAds();
 		((MyApplication) app).putValue("AD", dao().getAdById("2"));
 		AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class).setup().get();
+		assertFalse(detail.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		detail.findViewById(R.id.common_back_btn).performClick();
 		assertEquals("MainActivity", next(detail));
 		assertEquals(Boolean.TRUE, ((MyApplication) app).getValue("fromAppDetail"));

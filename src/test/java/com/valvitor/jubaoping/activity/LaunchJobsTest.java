@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -114,6 +115,7 @@ public class LaunchJobsTest extends AppTest {
 		assertEquals(6, pager.getAdapter().getCount());
 		pager.setCurrentItem(3);
 		assertEquals(Integer.valueOf(3), ReflectionHelpers.getField(guide.pointView, "pageIndex"));
+		assertFalse(guide.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		guide.findViewById(R.id.guide_start_btn).performClick();
 		assertTrue(prefs().getBoolean("showGuide", false));
 		assertEquals("LogInActivity", next(guide));

@@ -1,11 +1,13 @@
 package com.valvitor.jubaoping.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -101,6 +103,8 @@ public class ShopJobsTest extends AppTest {
 		assertEquals(Color.GRAY, ((TextView) root.findViewById(R.id.order_created_time)).getCurrentTextColor());
 		assertTrue(text(root, R.id.order_price).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 		assertEquals("10", text(root, R.id.product_desc));
+		assertFalse(orderDetail.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		assertFalse(orderDetail.isFinishing());
 	}
 
 	@Test
@@ -114,6 +118,8 @@ public class ShopJobsTest extends AppTest {
 		((EditText) refused.findViewById(R.id.charge_phone_account)).setText("13912345678");
 		refused.findViewById(R.id.charge_phone_submit).performClick();
 		TestServer.await(() -> "余额不足".equals(toast()));
+		assertFalse(refused.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		assertFalse(refused.isFinishing());
 
 		balance(logIn());
 		ProductDetailActivity coupon = product(9);

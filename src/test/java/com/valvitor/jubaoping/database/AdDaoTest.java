@@ -9,8 +9,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 
+import com.valvitor.jubaoping.control.ReportSaver;
 import com.valvitor.jubaoping.model.AdInfo;
 import com.valvitor.jubaoping.model.AppInfo;
+import com.valvitor.jubaoping.model.TaskRecord;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,9 +52,12 @@ public class AdDaoTest {
 	public void savesAdsOnceAndReadsThemBack() {
 		AdDao dao = new AdDao();
 		dao.open(context);
-		dao.saveAds(new ArrayList<AdInfo>(Arrays.asList(ad(1, 2, 0, 1), ad(1, 3, 0, 1))));
+		AdInfo first = ad(1, 2, 0, 1);
+		first.html = "<p>ad</p>";
+		dao.saveAds(new ArrayList<AdInfo>(Arrays.asList(first, ad(1, 3, 0, 1))));
 		AdInfo back = dao.getAdById("1");
 		assertEquals("ad1", back.title);
+		assertEquals("<p>ad</p>", back.html);
 		assertEquals(2, back.categoryId);
 		assertEquals("0.1", back.checkInMoney);
 		assertEquals("http://127.0.0.1/files/m1.png", back.mediumScreenUrl);
@@ -65,6 +70,23 @@ public class AdDaoTest {
 		assertEquals(4, dao.getAdById("1").finished);
 		dao.deleteAd(back);
 		assertNull(dao.getAdById("1"));
+	}
+
+	@Test
+	public void aSavedReportIsStoredAsATaskRow() {
+		TaskRecord report = new TaskRecord();
+		report.taskId = 3;
+		report.taskName = "ad3";
+		report.startTime = 100;
+		report.endTime = 200;
+		new ReportSaver(context).saveReport(report);
+		Cursor cursor = DbHelper.getInstance(context).getReadableDatabase().rawQuery(
+				"select name, begintime, endtime from Task where adsid = ?", new String[] { "3" });
+		assertEquals(1, cursor.getCount());
+		cursor.moveToFirst();
+		assertEquals("ad3", cursor.getString(0));
+		assertEquals(200, cursor.getInt(2));
+		cursor.close();
 	}
 
 	@Test
@@ -113,7 +135,7 @@ public class AdDaoTest {
 	}
 
 	@Test
-	public void upgradeToVersion9KeepsTheAdColumns() {
+	public void upgradeToVersion9KeepsTheRowsAndTheOldTableOfAFailedCopy() {
 		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("jubaoping.db"), null);
 		old.execSQL("CREATE TABLE AD (_id INTEGER PRIMARY KEY AUTOINCREMENT, adsid INTEGER, name TEXT, cid INTEGER,"
 				+ " ADinfoUrl TEXT, htmlCode TEXT, apkDownLoadFile TEXT, screen_b TEXT, screen_m TEXT, screen_s TEXT,"
@@ -128,6 +150,8 @@ public class AdDaoTest {
 		old.execSQL("CREATE TABLE other_user (_id INTEGER PRIMARY KEY AUTOINCREMENT, info TEXT, date TEXT)");
 		old.execSQL("INSERT INTO AD (adsid, name, cid, screen_m, finished, activate, status, downmoney)"
 				+ " VALUES (7, 'kept', 2, 'm.png', 4, 0, 1, '0.3')");
+		old.execSQL("INSERT INTO other_user (info, date) VALUES ('用户1', '2026-01-01')");
+		old.execSQL("INSERT INTO config (invite_money) VALUES ('1.00')");
 		old.setVersion(8);
 		old.close();
 
@@ -139,6 +163,11 @@ public class AdDaoTest {
 		assertEquals("0.3", kept.downMoney);
 		assertEquals(1, kept.installCount);
 		Cursor cursor = DbHelper.getInstance(context).getReadableDatabase().rawQuery("select qdmoney, isInstall from AD", null);
+		assertEquals(1, cursor.getCount());
+		cursor.close();
+		assertEquals("用户1", dao.getRandomOtherUser().title);
+		// the old config lacks the newer columns, so its copy fails and its rows stay in the old table
+		cursor = DbHelper.getInstance(context).getReadableDatabase().rawQuery("select invite_money from temp_config", null);
 		assertEquals(1, cursor.getCount());
 		cursor.close();
 	}

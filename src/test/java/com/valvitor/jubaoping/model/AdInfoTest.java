@@ -17,7 +17,7 @@ public class AdInfoTest {
 		reply.parseAdsWithMoney(new JSONObject("{\"result\":\"1\",\"adslist\":["
 				+ "{\"adsid\":3,\"cid\":\"2\",\"title\":\"t\",\"screen_m\":\"http:\\/\\/h\\/m.png\",\"qdmoney\":\"0.2\","
 				+ "\"packname\":\"com.x\",\"getmoney\":1},"
-				+ "{\"adsid\":4,\"cid\":3,\"linkurl\":\"http://h/l\"}]}"));
+				+ "{\"adsid\":4,\"cid\":3,\"linkurl\":\"http://h/l\",\"url\":\"http:\\\\/\\\\/h\\\\/a.html\"}]}"));
 		assertEquals(2, reply.adList.size());
 		AdInfo first = (AdInfo) reply.adList.get(0);
 		assertEquals(3, first.adId);
@@ -28,6 +28,7 @@ public class AdInfoTest {
 		assertEquals(1, first.getMoney);
 		AdInfo second = (AdInfo) reply.adList.get(1);
 		assertEquals(1, second.status);
+		assertEquals("http://h/a.html", second.url);
 		assertNull(second.packageName);
 	}
 
