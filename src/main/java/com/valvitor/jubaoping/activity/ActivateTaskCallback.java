@@ -31,12 +31,12 @@ class ActivateTaskCallback implements TaskListener {
             }
             // 更新相关状态
             item.finished = 4;
-            item.installCount = 1;
-            item.rank = (int)(System.currentTimeMillis() / 1000);
+            item.activated = 1;
+            item.activeTime = (int)(System.currentTimeMillis() / 1000);
             ContentValues values = new ContentValues();
             values.put("finished", original.finished);
-            values.put("activate", original.installCount);
-            values.put("activeTime", original.rank);
+            values.put("activate", original.activated);
+            values.put("activeTime", original.activeTime);
 
             AdDao dao = new AdDao();
             dao.open(parent.activity.getApplicationContext());

@@ -269,17 +269,17 @@ public class AppDetailActivity extends Activity {
      */
      final void scheduleAd(AdInfo ad) {
     	AdMonitor instance = null;
-    	// Falls back to 600 when the app has been installed before and score is neither 4 nor 5.
-    	// Example: installCount 0 and needTime 180 gives 180. installCount 2 with score 5 gives
-    	// qdTime. Score 3 gives 600.
+    	// Falls back to 600 when the app has been installed before and taskState is neither 4 nor 5.
+    	// Example: activated 0 and needTime 180 gives 180. activated 2 with taskState 5 gives
+    	// qdTime. taskState 3 gives 600.
     	int alarmTs = 600;
-		if(ad.installCount == 0) {
+		if(ad.activated == 0) {
 			alarmTs =  ad.needTime;
 		}
-		else if(ad.score == 4) {
+		else if(ad.taskState == 4) {
 			alarmTs =  ad.nextTime;
 		}
-		else if(ad.score == 5) {	
+		else if(ad.taskState == 5) {	
 			alarmTs =  ad.qdTime;
 		}
 		//保存广告信息，以便监控任务使用
@@ -293,17 +293,17 @@ public class AppDetailActivity extends Activity {
 
 		instance = new AdMonitor(this);
 		//游戏监听
-		if(ad.installCount == 0) {
+		if(ad.activated == 0) {
 			instance.threshold = ad.needTime;
 		}
-		else if(ad.score == 4) {
+		else if(ad.taskState == 4) {
 			instance.threshold = ad.nextTime;
 		}
-		else if(ad.score == 5) {	
+		else if(ad.taskState == 5) {	
 			instance.threshold = ad.qdTime;
 		}
 		instance.ad = ad;
-		instance.start2();
+		instance.start();
 		instance.setListener(new AppDetailPurchaseListener(this, ad));
 	
     }

@@ -32,7 +32,7 @@ class AppDetailProgressHandler extends Handler {
 					if (usage != null) {
 						// Equal end and start values count as complete. State becomes 2 and the
 						// cache entry is dropped.
-						if (usage.endTime == usage.startTime) {
+						if (usage.downloadedBytes == usage.totalBytes) {
 							// 更改状态
 							activity.paused = true;
 							activity.ad.finished = 2;
@@ -43,13 +43,13 @@ class AppDetailProgressHandler extends Handler {
 						} else {
 							// The positive check prevents division by zero; e.g. 30 of 120 shows
 							// 25%.
-							if (usage.startTime > 0) {
+							if (usage.totalBytes > 0) {
 								// 显示下载进度
 								activity.progressBar.setVisibility(View.VISIBLE);
 								activity.statusText.setVisibility(View.VISIBLE);
 								activity.actionButton.setVisibility(View.INVISIBLE);
-								activity.progressBar.setProgress((int) (usage.endTime * 100 / usage.startTime));
-								activity.statusText.setText(new StringBuilder().append(usage.endTime * 100 / usage.startTime).append("%")
+								activity.progressBar.setProgress((int) (usage.downloadedBytes * 100 / usage.totalBytes));
+								activity.statusText.setText(new StringBuilder().append(usage.downloadedBytes * 100 / usage.totalBytes).append("%")
 										.toString());
 							}
 						}

@@ -26,7 +26,7 @@ class AppDetailPurchaseListener implements AdTriggerListener {
     public void onTriggered(boolean changed, AdInfo ad) {
         if (changed) {
             AppUtils.initPreferences(activity.context);
-            if (ad.installCount == 0) {
+            if (ad.activated == 0) {
                 // 激活
                 ActivateAdTask task = new ActivateAdTask();
                 task.sid = AppUtils.preferences.getString("sid", "");
@@ -37,14 +37,14 @@ class AppDetailPurchaseListener implements AdTriggerListener {
                 if (apkFile.exists()) {
                     apkFile.delete();
                 }
-            } else if (ad.score == 4) {
+            } else if (ad.taskState == 4) {
                 // 日活
                 DailySecondTask task = new DailySecondTask();
                 task.sid = AppUtils.preferences.getString("sid", "");
                 task.adsId = ad.adId;
                 task.execute();
                 task.setListener(new ReportTaskCallback(this, ad));
-            } else if (ad.score == 5) {
+            } else if (ad.taskState == 5) {
                 // 签到
                 SignInTask task = new SignInTask();
                 AppUtils.initPreferences(activity.context);

@@ -81,8 +81,8 @@ public class DownloadThread extends Thread {
                     saveFile.write(bytes, 0, length);
                     downloadedBytes += length;
                     up.adId = activity.ad.adId;
-                    up.startTime = totalBytes;
-                    up.endTime = downloadedBytes;
+                    up.totalBytes = totalBytes;
+                    up.downloadedBytes = downloadedBytes;
                     MyApplication.cache.put(up.adId, up);
                 }
                 activity.ad.finished = 2;

@@ -225,7 +225,7 @@ public class LockScreenActivity extends Activity {
 			ContentValues values = new ContentValues();
 			// Runs only when an ad picture was displayed. showTimes is written as adInfo.state
 			// plus one.
-			values.put("showTimes", adInfo.state + 1);
+			values.put("showTimes", adInfo.showTimes + 1);
 			dao.open(getApplicationContext());
 			dao.updateAd(adInfo, values);
 			dao.close();
@@ -249,7 +249,7 @@ public class LockScreenActivity extends Activity {
 				) {
 					lockView.priceText = "";
 				}
-			} else if (adInfo.categoryId == 2 && adInfo.installCount == 0// 首次安装模式
+			} else if (adInfo.categoryId == 2 && adInfo.activated == 0// 首次安装模式
 			) {
 				// An empty or non-numeric downMoney or nextMoney shows no price.
 				// Example: "1.5" plus "0.3" gives 1.8, formatted as "1.80", shown as "￥1.80". The

@@ -319,13 +319,13 @@ public class MainActivity extends Activity {
 				.getLong("SHARE_TO_WECAT_LONG", 0);
 
 		if (config != null) {
-			// A platform counts as shareable again only once more than config.versionCode × 1000
-			// ms have passed since its stored share time, so versionCode is read as seconds. For
+			// A platform counts as shareable again only once more than config.shareInterval × 1000
+			// ms have passed since its stored share time, so shareInterval is read as seconds. For
 			// example, 3600 gives 3,600,000 ms, one hour. With no config, the three flags keep
 			// their last values, which start as true.
-			qzoneShareable = System.currentTimeMillis() - lastQzoneShare > config.versionCode * 1000;
-			weiboShareable = System.currentTimeMillis() - lastWeiboShare > config.versionCode * 1000;
-			wechatShareable = System.currentTimeMillis() - lastWechatShare > config.versionCode * 1000;
+			qzoneShareable = System.currentTimeMillis() - lastQzoneShare > config.shareInterval * 1000;
+			weiboShareable = System.currentTimeMillis() - lastWeiboShare > config.shareInterval * 1000;
+			wechatShareable = System.currentTimeMillis() - lastWechatShare > config.shareInterval * 1000;
 		} else {
 			System.out.println("获取配置文件为空");
 		}
@@ -378,13 +378,13 @@ public class MainActivity extends Activity {
 		task.setListener(new ProfileCallback(this));
 
 		if (config != null) {
-			if (config.packageName != null && !"".equals(config.packageName)) {
-				accountTip.setText(Html.fromHtml(config.packageName)
+			if (config.inviteRule != null && !"".equals(config.inviteRule)) {
+				accountTip.setText(Html.fromHtml(config.inviteRule)
 						.toString());
 			}
 
-			if (config.appName != null && !"".equals(config.appName)) {
-				incomeTip.setText(config.appName);
+			if (config.inviteMoney != null && !"".equals(config.inviteMoney)) {
+				incomeTip.setText(config.inviteMoney);
 			}
 		}
 	}
@@ -460,7 +460,7 @@ public class MainActivity extends Activity {
 		// missing.
 		Reward reward = repo.getItem(6);
 		if (reward != null) {
-			mineBalance.setText(reward.ratio + "元");
+			mineBalance.setText(reward.value + "元");
 		}
 		AppUtils.initPreferences(appContext);
 		mineUserId.setText(AppUtils.preferences.getString("userid", "注册获取ID"));
@@ -500,8 +500,8 @@ public class MainActivity extends Activity {
 		content.add(itemA);
 		ImageGridItem itemB;
 		if (config != null) {
-			if (config.appName != null && !"".equals(config.appName)) {
-				itemB = new ImageGridItem("邀请好友各赚", "￥" + config.appName,
+			if (config.inviteMoney != null && !"".equals(config.inviteMoney)) {
+				itemB = new ImageGridItem("邀请好友各赚", "￥" + config.inviteMoney,
 						R.drawable.ic_invite);
 			} else {
 				itemB = new ImageGridItem("邀请好友各赚", "￥0.00", R.drawable.ic_invite);
@@ -1014,15 +1014,15 @@ public class MainActivity extends Activity {
 		weiboMoneyText = (TextView) accountPage
 				.findViewById(R.id.task_share_weibo_money);
 
-		// Share URL, title, image and text are read from config.iconUrl, version, downloadUrl and
-		// md5 respectively. With no config, shareUrl stays "", and every share method then shows
+		// Share URL, title, image and text are read from config.shareUrl, shareTitle, shareImageUrl
+		// and shareText. With no config, shareUrl stays "", and every share method then shows
 		// the unavailable toast.
 		AppInfo config = new ConfigLoader(appContext).loadSettings();
 		if (config != null) {
-			shareUrl = config.iconUrl;
-			shareTitle = config.version;
-			shareImage = config.downloadUrl;
-			shareText = config.md5;
+			shareUrl = config.shareUrl;
+			shareTitle = config.shareTitle;
+			shareImage = config.shareImageUrl;
+			shareText = config.shareText;
 		}
 
 		qzoneButton.setOnClickListener(new TaskDoneClickListener(this));
@@ -1121,9 +1121,9 @@ public class MainActivity extends Activity {
 			// This branch runs only with three or more records, so size()-2 and size()-3 exist.
 			// The second-to-last entry is shown as the current figure and compared with the one
 			// before it.
-			incomeText.setText(items.get(items.size() - 2).ratio + "");
-			float curDayIncome = items.get(items.size() - 2).ratio;
-			float prevDayIncome = items.get(items.size() - 3).ratio;
+			incomeText.setText(items.get(items.size() - 2).value + "");
+			float curDayIncome = items.get(items.size() - 2).value;
+			float prevDayIncome = items.get(items.size() - 3).value;
 
 			// A zero on either side hides the change indicator. The prevDayIncome check also keeps
 			// the division below from dividing by zero.
@@ -1163,7 +1163,7 @@ public class MainActivity extends Activity {
 
 		Reward reward = repo.getItem(6);
 		if (reward != null) {
-			balanceText.setText(reward.ratio + "元");
+			balanceText.setText(reward.value + "元");
 		}
 		AppUtils.initPreferences(appContext);
 		userIdText.setText(AppUtils.preferences.getString("userid", "登陆获取ID"));

@@ -18,7 +18,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, NewsDetailActivity.class);
         com.valvitor.jubaoping.model.DownloadRecord news = (com.valvitor.jubaoping.model.DownloadRecord) adapterView.getItemAtPosition(position);
 
-        intent.putExtra("newsID", news.downloadId);
+        intent.putExtra("newsID", news.articleId);
         activity.startActivity(intent);
     }
 }

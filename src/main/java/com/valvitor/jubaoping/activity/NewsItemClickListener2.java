@@ -30,7 +30,7 @@ class NewsItemClickListener2 implements AdapterView.OnItemClickListener {
 			Intent intent = new Intent(activity, NewsDetailActivity.class);
 			// Every other row must hold a DownloadRecord.
 			DownloadRecord record = (DownloadRecord) parent.getItemAtPosition(position);
-			intent.putExtra("newsID", record.downloadId);
+			intent.putExtra("newsID", record.articleId);
 			activity.startActivity(intent);
 		}
 	}

@@ -31,7 +31,7 @@ class SecondTaskClickListener implements View.OnClickListener {
 			if(activity.config != null){
 				// Gives the next allowed share time: lastWeiboShare in milliseconds plus interval
 				// seconds times 1000. For example, interval 3600 gives one hour later.
-				long time = activity.lastWeiboShare + (activity.config.versionCode*1000);
+				long time = activity.lastWeiboShare + (activity.config.shareInterval*1000);
 				Date next = new Date(time);
 				SimpleDateFormat s = new SimpleDateFormat("MM月dd日");
 				String content = s.format(next);

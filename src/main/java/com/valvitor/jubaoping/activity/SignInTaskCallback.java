@@ -31,18 +31,18 @@ class SignInTaskCallback implements TaskListener {
         if (task.resultCode == 1) {
             AppUtils.showRewardNotification(parent.activity.context, item.adId, item.checkInMoney);
             // 本地状态更新
-            item.sortOrder = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            item.checkInDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             ContentValues values = new ContentValues();
-            values.put("qdDate", original.sortOrder);
+            values.put("qdDate", original.checkInDate);
             AdDao dao = new AdDao();
             dao.open(parent.activity.context);
             dao.updateAd(original, values);
             dao.close();
         } else if (task.resultCode == -2 || task.resultCode == -3) {
             // 本地状态更新
-            item.sortOrder = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            item.checkInDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             ContentValues values = new ContentValues();
-            values.put("qdDate", original.sortOrder);
+            values.put("qdDate", original.checkInDate);
             AdDao dao = new AdDao();
             dao.open(parent.activity.context);
             dao.updateAd(original, values);

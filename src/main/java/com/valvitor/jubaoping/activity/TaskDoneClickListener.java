@@ -33,7 +33,7 @@ class TaskDoneClickListener implements View.OnClickListener {
 			if(activity.config != null){
 				// lastQzoneShare is in epoch milliseconds, and interval is in seconds. For
 				// example, interval 86400 adds 86,400,000 ms, which is 24 hours later.
-				long time = activity.lastQzoneShare + (activity.config.versionCode*1000);
+				long time = activity.lastQzoneShare + (activity.config.shareInterval*1000);
 				Date next = new Date(time);
 				// Only the month and day are shown, so the year of the next time is dropped.
 				SimpleDateFormat s = new SimpleDateFormat("MM月dd日");

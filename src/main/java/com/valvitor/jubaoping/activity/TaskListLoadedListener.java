@@ -56,14 +56,14 @@ class TaskListLoadedListener implements TaskListener {
 			
 			ArrayList<AdInfo> list = new ArrayList<AdInfo>();
 			// Keeps the local copy of each ad that the server also lists, matched by adId, with
-			// the server's score. Ads whose sortOrder equals today's date are skipped. A duplicate
+			// the server's taskState. Ads whose checkInDate equals today's date are skipped. A duplicate
 			// adId is added once per match.
 			for(int i=0;i<serverAds.size();i++){
 				for(int j=0;j<localAds.size();j++){
 					if(serverAds.get(i).adId == localAds.get(j).adId){
 						AdInfo info = localAds.get(j);
-						if(!curTime.equals(info.sortOrder)){
-							info.score = serverAds.get(i).score;
+						if(!curTime.equals(info.checkInDate)){
+							info.taskState = serverAds.get(i).taskState;
 							list.add(info);
 						}
 					}
@@ -90,11 +90,11 @@ class TaskListLoadedListener implements TaskListener {
 					ImageLoader.getInstance().load(info.uploadFiles,holder.icon,0,0);
 				}
 				holder.title.setText(info.title);
-				// Score 4 shows nextMoney and score 5 shows checkInMoney. Other scores keep the
+				// taskState 4 shows nextMoney and taskState 5 shows checkInMoney. Other states keep the
 				// layout's default subtitle.
-				if(info.score == 4){
+				if(info.taskState == 4){
 					holder.subtitle.setText(info.nextMoney+"元");
-				}else if(info.score == 5){
+				}else if(info.taskState == 5){
 					holder.subtitle.setText(info.checkInMoney+"元");
 				}
 				// These tag keys are the ones AdItemClickListener reads. The keys and ids must

@@ -32,7 +32,7 @@ class ThirdTaskClickListener implements View.OnClickListener {
 				// Gives the next allowed share time: lastWechatShare in milliseconds plus interval
 				// seconds times 1000. The "MM月dd日" format below drops the year and the time of
 				// day.
-				long time = activity.lastWechatShare + (activity.config.versionCode*1000);
+				long time = activity.lastWechatShare + (activity.config.shareInterval*1000);
 				Date next = new Date(time);
 				SimpleDateFormat s = new SimpleDateFormat("MM月dd日");
 				String content = s.format(next);

@@ -45,12 +45,10 @@ public class UserMessageDetailActivity extends Activity{
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm"); 
 		// createTime is in seconds. Multiplying by 1000 gives Date milliseconds, for example
 		// 1400000000 s becomes 1400000000000 ms.
-		timeText.setText(formatter.format(new Date(message.createTime*1000L)));
-		// The message body is read from url, the reply from path and the reply time from
-		// expireTime.
-		contentText.setText(message.url);
-		// Either the literal string "null" in path or a zero expireTime counts as no reply.
-		if("null".equals(message.path) || 0L==message.expireTime){
+		timeText.setText(formatter.format(new Date(message.addTime*1000L)));
+		contentText.setText(message.content);
+		// Either the literal string "null" in replyContent or a zero replyTime counts as no reply.
+		if("null".equals(message.replyContent) || 0L==message.replyTime){
 			replyLabel.setVisibility(View.GONE);
 			replyTimeText.setVisibility(View.GONE);
 			replyText.setVisibility(View.GONE);
@@ -58,8 +56,8 @@ public class UserMessageDetailActivity extends Activity{
 			replyLabel.setVisibility(View.VISIBLE);
 			replyTimeText.setVisibility(View.VISIBLE);
 			replyText.setVisibility(View.VISIBLE);
-			replyTimeText.setText(formatter.format(new Date(message.expireTime*1000L)));
-			replyText.setText(message.path);
+			replyTimeText.setText(formatter.format(new Date(message.replyTime*1000L)));
+			replyText.setText(message.replyContent);
 		}
 	}
 }

@@ -37,8 +37,8 @@ public class DateTextAdapter extends BaseListAdapter {
 		// time is in seconds; the long literal makes the product long, so large values such as
 		// 1,500,000,000 become milliseconds without int overflow.
 		holder.dateView.setText(dateFormat.format(new Date(
-				((DownloadRecord) items.get(position)).time * 1000L)));
-		holder.titleView.setText(((DownloadRecord) items.get(position)).path);
+				((DownloadRecord) items.get(position)).addTime * 1000L)));
+		holder.titleView.setText(((DownloadRecord) items.get(position)).title);
 
 		return convertView;
 	}

@@ -30,17 +30,16 @@ public class ReplyAdapter extends BaseListAdapter{
 		}
 		// Status 0 shows the red unreplied label and 1 the green replied one; other values set
 		// neither text nor color.
-		if(((FileCache) items.get(position)).status==0){
+		if(((FileCache) items.get(position)).replyFlag==0){
 			replyHolder.statusView.setTextColor(Color.parseColor("#EE0000"));
 			replyHolder.statusView.setText("【未回复】");
-		}else if(((FileCache) items.get(position)).status==1){
+		}else if(((FileCache) items.get(position)).replyFlag==1){
 			replyHolder.statusView.setTextColor(Color.parseColor("#5eb130"));
 			replyHolder.statusView.setText("【已回复】");
 		}
 		
 		
-		// The title shows the FileCache url field.
-		replyHolder.titleView.setText(((FileCache) items.get(position)).url);
+		replyHolder.titleView.setText(((FileCache) items.get(position)).content);
 		
 		
 		

@@ -178,8 +178,8 @@ public class ChartView extends View {
 		maxValue = 0;
 		for (int i = 0; i < datay.size(); i++) {
 			Reward rw = (Reward) datay.get(i);
-			if (rw.ratio > maxValue) {
-				maxValue = rw.ratio;
+			if (rw.value > maxValue) {
+				maxValue = rw.value;
 			}
 		}
 		// If the data is empty or all ratios are 0, stepValue and yScale keep their previous
@@ -198,11 +198,11 @@ public class ChartView extends View {
 		for (int i = 0; i < datay.size(); i++) {
 			Reward rw = (Reward) datay.get(i);
 			// This overwrites each caller's Reward.amount with its list index.
-			rw.amount = count;
+			rw.day = count;
 			count++;
 			Map point = new HashMap();
-			point.put("Xpos", (float) (rw.amount + 1) * xSpacing + originX);
-			point.put("Ypos", (float) (originY - rw.ratio * yScale));
+			point.put("Xpos", (float) (rw.day + 1) * xSpacing + originX);
+			point.put("Ypos", (float) (originY - rw.value * yScale));
 			points.add(point);
 
 		}

@@ -57,8 +57,6 @@ public class AdManager {
 		localAds = dao.getAllAds();
 		dao.close();
 
-		for (int i = 0; i < localAds.size(); i++) {
-		}
 		String adsListJSON = AppUtils.joinIds(localAds);
 
 		// The reply continues in AdListMergeCallback, which receives this local list and DAO.

@@ -27,10 +27,10 @@ public class AdMonitor {
 	
 	
 	
-	public void start2()
+	public void start()
 	{		
 			AppInfo appInfo = loader.loadSettings();
-			if (appInfo.size > 0) timeoutSeconds = appInfo.size;
+			if (appInfo.scanTime > 0) timeoutSeconds = appInfo.scanTime;
 			
 			Runnable runnable=new AdMonitorLoop(this);
 			

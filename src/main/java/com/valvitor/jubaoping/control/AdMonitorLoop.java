@@ -23,19 +23,18 @@ class AdMonitorLoop implements Runnable
 			try
 			{
 				Thread.sleep(1000);
-			} catch (InterruptedException localInterruptedException)
+			} catch (InterruptedException e)
 			{
 			}
-			AdMonitor localExposureMonitor = adMonitor;
-			localExposureMonitor.elapsedSeconds = (1 + localExposureMonitor.elapsedSeconds);
-			List localList = adMonitor.activityManager
+			adMonitor.elapsedSeconds++;
+			List tasks = adMonitor.activityManager
 					.getRunningTasks(1);
 
-			if (!localList.isEmpty()
-					&& ((ActivityManager.RunningTaskInfo) localList.get(0)).topActivity
+			if (!tasks.isEmpty()
+					&& ((ActivityManager.RunningTaskInfo) tasks.get(0)).topActivity
 							.getPackageName().equals(adMonitor.ad.packageName))
 			{
-				adMonitor.foregroundCount = (1 + adMonitor.foregroundCount);
+				adMonitor.foregroundCount++;
 				if (adMonitor.threshold < adMonitor.foregroundCount)
 					if (adMonitor.listener != null)
 					{

@@ -41,11 +41,11 @@ class AdUpdateCallback implements TaskListener {
 			boolean isFirstinstal = AppUtils.preferences.getBoolean(
 					"isFirstinstal", false);
 			if (isFirstinstal) {
-				limit = dao.getConfig().state;
+				limit = dao.getConfig().firstAdsNum;
 				AppUtils.preferences.edit().putBoolean("isFirstinstal", false)
 						.commit();
 			} else {
-				limit = dao.getConfig().progress;
+				limit = dao.getConfig().nextAdsNum;
 			}
 
 			if (limit == 0) {

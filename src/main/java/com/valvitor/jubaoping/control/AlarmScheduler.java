@@ -38,7 +38,6 @@ public class AlarmScheduler {
 			Intent intent = new Intent(context, AlarmReceiver.class);
 			intent.putExtra("ad", ad);
 			// if debug it
-			AdInfo ad1 = (AdInfo) intent.getSerializableExtra("ad");
 
 			Calendar cal = Calendar.getInstance();
 			cal.setTimeInMillis(System.currentTimeMillis() + interval * i * 1000);

@@ -11,9 +11,9 @@ class ConfigUpdateCallback implements TaskListener
 {
 	final ConfigLoader owner;
 
-	ConfigUpdateCallback(ConfigLoader paramAdManager)
+	ConfigUpdateCallback(ConfigLoader loader)
 	{
-		owner = paramAdManager;
+		owner = loader;
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class FileDownloadTask extends AsyncTask
 			}
 		}
 		HttpURLConnection conn=null;
-		RandomAccessFile threadfile=null;
+		RandomAccessFile saveFile=null;
 		InputStream inStream = null;
 		try
 		{
@@ -62,7 +62,7 @@ public class FileDownloadTask extends AsyncTask
 			totalBytes=conn.getContentLength();
 			downloadedBytes=0;
 			
-			threadfile = new RandomAccessFile(targetFile, "rwd");						
+			saveFile = new RandomAccessFile(targetFile, "rwd");						
 			byte[] buffer = new byte[1024 * 4];
 			int len = 0;
 			// skip the download when the file already has the expected size
@@ -71,7 +71,7 @@ public class FileDownloadTask extends AsyncTask
 				inStream = conn.getInputStream();
 				while ((len = inStream.read(buffer)) != -1)
 				{													
-					threadfile.write(buffer, 0, len);
+					saveFile.write(buffer, 0, len);
 					downloadedBytes+=len;
 					if (handler!= null)
 					{
@@ -87,34 +87,34 @@ public class FileDownloadTask extends AsyncTask
 		catch (MalformedURLException e)
 		{
 			e.printStackTrace();
-			if (threadfile != null)
+			if (saveFile != null)
 			{
 				try
 				{
-					threadfile.close();
+					saveFile.close();
 				}
 				catch (IOException e1)
 				{
 					e1.printStackTrace();
 				}
-				threadfile=null;
+				saveFile=null;
 			}
 			if(targetFile.exists())targetFile.delete();
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
-			if (threadfile != null)
+			if (saveFile != null)
 			{
 				try
 				{
-					threadfile.close();
+					saveFile.close();
 				}
 				catch (IOException e1)
 				{
 					e1.printStackTrace();
 				}
-				threadfile=null;
+				saveFile=null;
 			}
 			if(targetFile.exists())targetFile.delete();
 		}
@@ -131,9 +131,9 @@ public class FileDownloadTask extends AsyncTask
 				{
 					conn.disconnect();
 				}
-				if (threadfile != null)
+				if (saveFile != null)
 				{
-					threadfile.close();
+					saveFile.close();
 				}
 			}
 			catch (IOException e)
@@ -146,8 +146,8 @@ public class FileDownloadTask extends AsyncTask
 	
 	
 	
-	public void setHandler(Handler paramHandler) {
-		handler = paramHandler;
+	public void setHandler(Handler handler) {
+		this.handler = handler;
 	}
 
 

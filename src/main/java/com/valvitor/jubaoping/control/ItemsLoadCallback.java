@@ -9,11 +9,11 @@ import java.util.ArrayList;
 
 class ItemsLoadCallback implements TaskListener
 {
-	final ItemRepository itemAdapter;
+	final ItemRepository repository;
 
-	ItemsLoadCallback(ItemRepository paramItemAdapter)
+	ItemsLoadCallback(ItemRepository repository)
 	{
-		itemAdapter = paramItemAdapter;
+		this.repository = repository;
 	}
 
 	@Override
@@ -23,10 +23,10 @@ class ItemsLoadCallback implements TaskListener
 		if (incomeTask.resultCode != 1) {
 			return;
 		}
-		ArrayList localArrayList = incomeTask.incomeList;
+		ArrayList incomes = incomeTask.incomeList;
 		AdDao dbAdapter = new AdDao();
-		dbAdapter.open(itemAdapter.context);
-		dbAdapter.saveTrends(localArrayList);
+		dbAdapter.open(repository.context);
+		dbAdapter.saveTrends(incomes);
 		dbAdapter.close();		
 	}
 

@@ -11,8 +11,8 @@ import com.valvitor.jubaoping.model.Notice;
 public class StorageManager {
 	
 	public Context context;
-	public StorageManager(Context paramContext) {
-		context = paramContext;
+	public StorageManager(Context context) {
+		this.context = context;
 	}
 		
 	

@@ -7,47 +7,47 @@ import com.valvitor.jubaoping.task.VersionUpdateTask;
 
 class UpdateCheckCallback implements TaskListener
 {
-	final UpdateChecker declaration;
+	final UpdateChecker checker;
 
-	UpdateCheckCallback(UpdateChecker paramVersionDeclaration)
+	UpdateCheckCallback(UpdateChecker checker)
 	{
-		declaration = paramVersionDeclaration;
+		this.checker = checker;
 	}
 
 	@Override
 	public void onTaskFinished(ServerTask task)
 	{
-		VersionUpdateTask infoFetchTask = (VersionUpdateTask) task;
-		if (infoFetchTask.failed)
+		VersionUpdateTask versionTask = (VersionUpdateTask) task;
+		if (versionTask.failed)
 		{
-			declaration.listener.onUpdateResult(infoFetchTask, -2);
+			checker.listener.onUpdateResult(versionTask, -2);
 			return;
 		}				
 				
-		if (infoFetchTask.result == 1)
+		if (versionTask.result == 1)
 		{
-			if(infoFetchTask.versionId>AppUtils.getVersionCode(declaration.context))
+			if(versionTask.versionId>AppUtils.getVersionCode(checker.context))
 			{							
-				if(infoFetchTask.forcedUpdate==1)
+				if(versionTask.forcedUpdate==1)
 				{
 					//强制更新
-					declaration.listener.onUpdateResult(infoFetchTask, 1);
+					checker.listener.onUpdateResult(versionTask, 1);
 				}
-				else if(infoFetchTask.forcedUpdate==0)
+				else if(versionTask.forcedUpdate==0)
 				{
 					//提示更新
-					declaration.listener.onUpdateResult(infoFetchTask, 0);
+					checker.listener.onUpdateResult(versionTask, 0);
 				}
 			}
 			else
 			{
 				//不需要更新
-				declaration.listener.onUpdateResult(infoFetchTask, -1);
+				checker.listener.onUpdateResult(versionTask, -1);
 			}			
 		} 
-		else if (infoFetchTask.result == -1)
+		else if (versionTask.result == -1)
 		{
-			declaration.listener.onUpdateResult(infoFetchTask, -3);
+			checker.listener.onUpdateResult(versionTask, -3);
 		}
 	}
 }

@@ -52,9 +52,9 @@ public class AdDao
       ad.finished = cursor.getInt(cursor.getColumnIndex("finished"));
       ad.getMoney = cursor.getInt(cursor.getColumnIndex("getMoney"));
       ad.html = cursor.getString(cursor.getColumnIndex("htmlCode"));
-      ad.taskCount = cursor.getInt(cursor.getColumnIndex("htmlok"));
+      ad.htmlOk = cursor.getInt(cursor.getColumnIndex("htmlok"));
       ad.linkUrl = cursor.getString(cursor.getColumnIndex("linkUrl"));
-      ad.clickCount = cursor.getInt(cursor.getColumnIndex("lockPicok"));
+      ad.lockPicOk = cursor.getInt(cursor.getColumnIndex("lockPicok"));
       ad.title = cursor.getString(cursor.getColumnIndex("name"));
       ad.needTime = cursor.getInt(cursor.getColumnIndex("needtime"));
       ad.nextMoney = cursor.getString(cursor.getColumnIndex("nextmoney"));
@@ -64,10 +64,10 @@ public class AdDao
       ad.smallScreenUrl = cursor.getString(cursor.getColumnIndex("screen_s"));
       ad.taskDay = cursor.getString(cursor.getColumnIndex("taskday"));
       ad.taskMoney = cursor.getString(cursor.getColumnIndex("taskmoney"));
-      ad.installCount = cursor.getInt(cursor.getColumnIndex("activate"));
-      ad.state = cursor.getInt(cursor.getColumnIndex("showTimes"));
+      ad.activated = cursor.getInt(cursor.getColumnIndex("activate"));
+      ad.showTimes = cursor.getInt(cursor.getColumnIndex("showTimes"));
       ad.status = cursor.getInt(cursor.getColumnIndex("status"));
-      ad.state = cursor.getInt(cursor.getColumnIndex("showTimes"));
+      ad.showTimes = cursor.getInt(cursor.getColumnIndex("showTimes"));
       ad.summary = cursor.getString(cursor.getColumnIndex("summary"));
       ad.nextTime = cursor.getInt(cursor.getColumnIndex("nexttime"));
       ad.qdTime = cursor.getInt(cursor.getColumnIndex("qdtime"));
@@ -113,9 +113,9 @@ public class AdDao
         ad.finished = cursor.getInt(cursor.getColumnIndex("finished"));
         ad.getMoney = cursor.getInt(cursor.getColumnIndex("getMoney"));
         ad.html = cursor.getString(cursor.getColumnIndex("htmlCode"));
-        ad.taskCount = cursor.getInt(cursor.getColumnIndex("htmlok"));
+        ad.htmlOk = cursor.getInt(cursor.getColumnIndex("htmlok"));
         ad.linkUrl = cursor.getString(cursor.getColumnIndex("linkUrl"));
-        ad.clickCount = cursor.getInt(cursor.getColumnIndex("lockPicok"));
+        ad.lockPicOk = cursor.getInt(cursor.getColumnIndex("lockPicok"));
         ad.title = cursor.getString(cursor.getColumnIndex("name"));
         ad.needTime = cursor.getInt(cursor.getColumnIndex("needtime"));
         ad.nextMoney = cursor.getString(cursor.getColumnIndex("nextmoney"));
@@ -125,13 +125,13 @@ public class AdDao
         ad.smallScreenUrl = cursor.getString(cursor.getColumnIndex("screen_s"));
         ad.taskDay = cursor.getString(cursor.getColumnIndex("taskday"));
         ad.taskMoney = cursor.getString(cursor.getColumnIndex("taskmoney"));
-        ad.installCount = cursor.getInt(cursor.getColumnIndex("activate"));
-        ad.state = cursor.getInt(cursor.getColumnIndex("showTimes"));
+        ad.activated = cursor.getInt(cursor.getColumnIndex("activate"));
+        ad.showTimes = cursor.getInt(cursor.getColumnIndex("showTimes"));
         ad.status = cursor.getInt(cursor.getColumnIndex("status"));
         ad.summary = cursor.getString(cursor.getColumnIndex("summary"));
-        ad.sortOrder = cursor.getString(cursor.getColumnIndex("qdDate"));
-        // The query fixes isInstall at 0, so every ad returned here has priority 0.
-        ad.priority = cursor.getInt(cursor.getColumnIndex("isInstall"));
+        ad.checkInDate = cursor.getString(cursor.getColumnIndex("qdDate"));
+        // The query fixes isInstall at 0, so every ad returned here has installed 0.
+        ad.installed = cursor.getInt(cursor.getColumnIndex("isInstall"));
         list.add(ad);
       }
       if (cursor != null) {
@@ -218,10 +218,10 @@ public class AdDao
       // Positional insert after the id column. getConfig reads these fields back by column name,
       // so a column change must touch both places.
       this.database.execSQL("INSERT INTO config VALUES(null, ?, ?,?,?,?,?,?,?,?,?,?)", 
-        new Object[] { config.appName, config.packageName, 
-        Integer.valueOf(config.state), Integer.valueOf(config.progress), 
-        Integer.valueOf(config.installed), config.iconUrl, config.downloadUrl, config.md5, 
-        config.version, Integer.valueOf(config.size), Integer.valueOf(config.versionCode) });
+        new Object[] { config.inviteMoney, config.inviteRule, 
+        Integer.valueOf(config.firstAdsNum), Integer.valueOf(config.nextAdsNum), 
+        Integer.valueOf(config.adShowTimes), config.shareUrl, config.shareImageUrl, config.shareText, 
+        config.shareTitle, Integer.valueOf(config.scanTime), Integer.valueOf(config.shareInterval) });
 
       this.database.setTransactionSuccessful();
     } finally {
@@ -291,8 +291,8 @@ public class AdDao
       this.database.beginTransaction();
       try {
         this.database.execSQL("INSERT INTO trend VALUES(null, ?, ?, ?, ?)", 
-          new Object[] { Integer.valueOf(trend.amount), trend.label, Float.valueOf(trend.ratio), 
-          Integer.valueOf(trend.type) });
+          new Object[] { Integer.valueOf(trend.day), trend.label, Float.valueOf(trend.value), 
+          Integer.valueOf(trend.dateInt) });
 
         this.database.setTransactionSuccessful();
       } finally {
@@ -314,9 +314,9 @@ public class AdDao
         AdInfo ad = getAdById(String.valueOf(info.adId));
         if (ad == null) {
           if (AppUtils.isAppInstalled(this.context, info)) {
-            // This sets priority on the caller's object before the insert. An ad whose app is
-            // already installed is stored with priority 1.
-            info.priority = 1;
+            // This sets installed on the caller's object before the insert. An ad whose app is
+            // already installed is stored with installed 1.
+            info.installed = 1;
           }
           this.database.beginTransaction();
           try {
@@ -329,12 +329,12 @@ public class AdDao
               info.linkUrl, info.uploadFiles, Integer.valueOf(info.finished), 
               Integer.valueOf(info.needTime), 
               Integer.valueOf(info.loadTime), info.downMoney, info.nextMoney, info.taskMoney, 
-              info.taskDay, info.packageName, Integer.valueOf(info.taskCount), Integer.valueOf(info.clickCount), 
-              Integer.valueOf(info.getMoney), Integer.valueOf(info.installCount), 
-              Integer.valueOf(info.status), Integer.valueOf(info.state), 
+              info.taskDay, info.packageName, Integer.valueOf(info.htmlOk), Integer.valueOf(info.lockPicOk), 
+              Integer.valueOf(info.getMoney), Integer.valueOf(info.activated), 
+              Integer.valueOf(info.status), Integer.valueOf(info.showTimes), 
               info.summary, Integer.valueOf(info.nextTime), Integer.valueOf(info.qdTime), info.checkInMoney, 
 
-              info.sortOrder, Integer.valueOf(info.rank), Integer.valueOf(info.priority) });
+              info.checkInDate, Integer.valueOf(info.activeTime), Integer.valueOf(info.installed) });
 
             this.database.setTransactionSuccessful();
           } finally {
@@ -346,7 +346,7 @@ public class AdDao
   }
 
   /**
-   * The first query caps showTimes below config.installed, which holds the ad_showtimes column,
+   * The first query caps showTimes below config.adShowTimes (the ad_showtimes column),
    * when that is positive. Otherwise the cap is 5. Only when that query finds no rows is the
    * broader query below run.
    */
@@ -364,11 +364,11 @@ public class AdDao
     long time = System.currentTimeMillis() / 1000L;
     try
     {
-      if ((config != null) && (config.installed > 0)) {
+      if ((config != null) && (config.adShowTimes > 0)) {
         cursor = this.database.query("AD", 
           null, 
           "activate=? and status=? and showTimes<? and isInstall=0", new String[] { 
-          "0", "1", "" + config.installed }, null, null, null);
+          "0", "1", "" + config.adShowTimes }, null, null, null);
       }
       else
       {
@@ -405,9 +405,9 @@ public class AdDao
         ad.finished = cursor.getInt(cursor.getColumnIndex("finished"));
         ad.getMoney = cursor.getInt(cursor.getColumnIndex("getMoney"));
         ad.html = cursor.getString(cursor.getColumnIndex("htmlCode"));
-        ad.taskCount = cursor.getInt(cursor.getColumnIndex("htmlok"));
+        ad.htmlOk = cursor.getInt(cursor.getColumnIndex("htmlok"));
         ad.linkUrl = cursor.getString(cursor.getColumnIndex("linkUrl"));
-        ad.clickCount = cursor.getInt(cursor.getColumnIndex("lockPicok"));
+        ad.lockPicOk = cursor.getInt(cursor.getColumnIndex("lockPicok"));
         ad.title = cursor.getString(cursor.getColumnIndex("name"));
         ad.needTime = cursor.getInt(cursor.getColumnIndex("needtime"));
         ad.nextMoney = cursor.getString(cursor.getColumnIndex("nextmoney"));
@@ -417,15 +417,15 @@ public class AdDao
         ad.smallScreenUrl = cursor.getString(cursor.getColumnIndex("screen_s"));
         ad.taskDay = cursor.getString(cursor.getColumnIndex("taskday"));
         ad.taskMoney = cursor.getString(cursor.getColumnIndex("taskmoney"));
-        ad.installCount = cursor.getInt(cursor.getColumnIndex("activate"));
-        ad.state = cursor.getInt(cursor.getColumnIndex("showTimes"));
+        ad.activated = cursor.getInt(cursor.getColumnIndex("activate"));
+        ad.showTimes = cursor.getInt(cursor.getColumnIndex("showTimes"));
         ad.status = cursor.getInt(cursor.getColumnIndex("status"));
-        ad.state = cursor.getInt(cursor.getColumnIndex("showTimes"));
+        ad.showTimes = cursor.getInt(cursor.getColumnIndex("showTimes"));
         ad.summary = cursor.getString(cursor.getColumnIndex("summary"));
         ad.nextTime = cursor.getInt(cursor.getColumnIndex("nexttime"));
         ad.qdTime = cursor.getInt(cursor.getColumnIndex("qdtime"));
         ad.checkInMoney = cursor.getString(cursor.getColumnIndex("qdmoney"));
-        ad.sortOrder = cursor.getString(cursor.getColumnIndex("qdDate"));
+        ad.checkInDate = cursor.getString(cursor.getColumnIndex("qdDate"));
         ads.add(ad);
       }
       if (cursor != null) {
@@ -522,9 +522,9 @@ public class AdDao
         ad.finished = cursor.getInt(cursor.getColumnIndex("finished"));
         ad.getMoney = cursor.getInt(cursor.getColumnIndex("getMoney"));
         ad.html = cursor.getString(cursor.getColumnIndex("htmlCode"));
-        ad.taskCount = cursor.getInt(cursor.getColumnIndex("htmlok"));
+        ad.htmlOk = cursor.getInt(cursor.getColumnIndex("htmlok"));
         ad.linkUrl = cursor.getString(cursor.getColumnIndex("linkUrl"));
-        ad.clickCount = cursor.getInt(cursor.getColumnIndex("lockPicok"));
+        ad.lockPicOk = cursor.getInt(cursor.getColumnIndex("lockPicok"));
         ad.title = cursor.getString(cursor.getColumnIndex("name"));
         ad.needTime = cursor.getInt(cursor.getColumnIndex("needtime"));
         ad.nextMoney = cursor.getString(cursor.getColumnIndex("nextmoney"));
@@ -534,15 +534,15 @@ public class AdDao
         ad.smallScreenUrl = cursor.getString(cursor.getColumnIndex("screen_s"));
         ad.taskDay = cursor.getString(cursor.getColumnIndex("taskday"));
         ad.taskMoney = cursor.getString(cursor.getColumnIndex("taskmoney"));
-        ad.installCount = cursor.getInt(cursor.getColumnIndex("activate"));
-        ad.state = cursor.getInt(cursor.getColumnIndex("showTimes"));
+        ad.activated = cursor.getInt(cursor.getColumnIndex("activate"));
+        ad.showTimes = cursor.getInt(cursor.getColumnIndex("showTimes"));
         ad.status = cursor.getInt(cursor.getColumnIndex("status"));
-        ad.state = cursor.getInt(cursor.getColumnIndex("showTimes"));
+        ad.showTimes = cursor.getInt(cursor.getColumnIndex("showTimes"));
         ad.summary = cursor.getString(cursor.getColumnIndex("summary"));
         ad.nextTime = cursor.getInt(cursor.getColumnIndex("nexttime"));
         ad.qdTime = cursor.getInt(cursor.getColumnIndex("qdtime"));
         ad.checkInMoney = cursor.getString(cursor.getColumnIndex("qdmoney"));
-        ad.sortOrder = cursor.getString(cursor.getColumnIndex("qdDate"));
+        ad.checkInDate = cursor.getString(cursor.getColumnIndex("qdDate"));
         ads.add(ad);
       }
       if (cursor != null) {
@@ -587,9 +587,9 @@ public class AdDao
         ad.finished = cursor.getInt(cursor.getColumnIndex("finished"));
         ad.getMoney = cursor.getInt(cursor.getColumnIndex("getMoney"));
         ad.html = cursor.getString(cursor.getColumnIndex("htmlCode"));
-        ad.taskCount = cursor.getInt(cursor.getColumnIndex("htmlok"));
+        ad.htmlOk = cursor.getInt(cursor.getColumnIndex("htmlok"));
         ad.linkUrl = cursor.getString(cursor.getColumnIndex("linkUrl"));
-        ad.clickCount = cursor.getInt(cursor.getColumnIndex("lockPicok"));
+        ad.lockPicOk = cursor.getInt(cursor.getColumnIndex("lockPicok"));
         ad.title = cursor.getString(cursor.getColumnIndex("name"));
         ad.needTime = cursor.getInt(cursor.getColumnIndex("needtime"));
         ad.nextMoney = cursor.getString(cursor.getColumnIndex("nextmoney"));
@@ -599,17 +599,16 @@ public class AdDao
         ad.smallScreenUrl = cursor.getString(cursor.getColumnIndex("screen_s"));
         ad.taskDay = cursor.getString(cursor.getColumnIndex("taskday"));
         ad.taskMoney = cursor.getString(cursor.getColumnIndex("taskmoney"));
-        ad.installCount = cursor.getInt(cursor.getColumnIndex("activate"));
-        ad.state = cursor.getInt(cursor.getColumnIndex("showTimes"));
+        ad.activated = cursor.getInt(cursor.getColumnIndex("activate"));
+        ad.showTimes = cursor.getInt(cursor.getColumnIndex("showTimes"));
         ad.status = cursor.getInt(cursor.getColumnIndex("status"));
-        ad.state = cursor.getInt(cursor.getColumnIndex("showTimes"));
+        ad.showTimes = cursor.getInt(cursor.getColumnIndex("showTimes"));
         ad.summary = cursor.getString(cursor.getColumnIndex("summary"));
         ad.nextTime = cursor.getInt(cursor.getColumnIndex("nexttime"));
         ad.qdTime = cursor.getInt(cursor.getColumnIndex("qdtime"));
         ad.checkInMoney = cursor.getString(cursor.getColumnIndex("qdmoney"));
-        ad.sortOrder = cursor.getString(cursor.getColumnIndex("qdDate"));
-        // rank carries activeTime for the caller.
-        ad.rank = cursor.getInt(cursor.getColumnIndex("activeTime"));
+        ad.checkInDate = cursor.getString(cursor.getColumnIndex("qdDate"));
+        ad.activeTime = cursor.getInt(cursor.getColumnIndex("activeTime"));
 
         if (AppUtils.isAppInstalled(this.context, ad)) {
           ads.add(ad);
@@ -632,9 +631,8 @@ public class AdDao
   }
 
   /**
-   * Returns null when config is empty, and with several rows the last one read wins. Field names
-   * differ from columns: installed holds ad_showtimes, which getActiveAds uses as the showTimes
-   * cap.
+   * Returns null when config is empty, and with several rows the last one read wins. getActiveAds
+   * uses adShowTimes as the showTimes cap.
    */
   public AppInfo getConfig()
   {
@@ -650,17 +648,17 @@ public class AdDao
     if (cursor != null) {
       while (cursor.moveToNext()) {
         config = new AppInfo();
-        config.appName = cursor.getString(cursor.getColumnIndex("invite_money"));
-        config.packageName = cursor.getString(cursor.getColumnIndex("invite_instruction"));
-        config.state = cursor.getInt(cursor.getColumnIndex("first_ads_num"));
-        config.progress = cursor.getInt(cursor.getColumnIndex("next_ads_num"));
-        config.installed = cursor.getInt(cursor.getColumnIndex("ad_showtimes"));
-        config.downloadUrl = cursor.getString(cursor.getColumnIndex("share_icon"));
-        config.md5 = cursor.getString(cursor.getColumnIndex("share_text"));
-        config.version = cursor.getString(cursor.getColumnIndex("share_title"));
-        config.iconUrl = cursor.getString(cursor.getColumnIndex("share_url"));
-        config.size = cursor.getInt(cursor.getColumnIndex("scantime"));
-        config.versionCode = cursor.getInt(cursor.getColumnIndex("share_time"));
+        config.inviteMoney = cursor.getString(cursor.getColumnIndex("invite_money"));
+        config.inviteRule = cursor.getString(cursor.getColumnIndex("invite_instruction"));
+        config.firstAdsNum = cursor.getInt(cursor.getColumnIndex("first_ads_num"));
+        config.nextAdsNum = cursor.getInt(cursor.getColumnIndex("next_ads_num"));
+        config.adShowTimes = cursor.getInt(cursor.getColumnIndex("ad_showtimes"));
+        config.shareImageUrl = cursor.getString(cursor.getColumnIndex("share_icon"));
+        config.shareText = cursor.getString(cursor.getColumnIndex("share_text"));
+        config.shareTitle = cursor.getString(cursor.getColumnIndex("share_title"));
+        config.shareUrl = cursor.getString(cursor.getColumnIndex("share_url"));
+        config.scanTime = cursor.getInt(cursor.getColumnIndex("scantime"));
+        config.shareInterval = cursor.getInt(cursor.getColumnIndex("share_time"));
       }
       if (cursor != null) {
         cursor.close();
@@ -671,7 +669,7 @@ public class AdDao
   }
 
   /**
-   * Rows come back ordered by date_int ascending, which lands in type.
+   * Rows come back ordered by date_int ascending (dateInt).
    */
   public ArrayList<Reward> getTrends()
   {
@@ -688,9 +686,9 @@ public class AdDao
     while (cursor.moveToNext()) {
       Reward trend = new Reward();
       trend.label = cursor.getString(cursor.getColumnIndex("data"));
-      trend.amount = cursor.getInt(cursor.getColumnIndex("day"));
-      trend.ratio = cursor.getFloat(cursor.getColumnIndex("value"));
-      trend.type = cursor.getInt(cursor.getColumnIndex("date_int"));
+      trend.day = cursor.getInt(cursor.getColumnIndex("day"));
+      trend.value = cursor.getFloat(cursor.getColumnIndex("value"));
+      trend.dateInt = cursor.getInt(cursor.getColumnIndex("date_int"));
       trends.add(trend);
     }
     cursor.close();

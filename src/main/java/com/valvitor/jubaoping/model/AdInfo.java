@@ -33,19 +33,19 @@ public class AdInfo implements Serializable {
 	public String uploadFiles;
 	public String packageName;
 	public boolean enabled;
-	public int taskCount = 0;
-	public int clickCount = 0;
+	public int htmlOk = 0;
+	public int lockPicOk = 0;
 	public int getMoney = 0;
-	public int installCount = 0;
+	public int activated = 0;
 	public int status = 1;
-	public int state = 0;
+	public int showTimes = 0;
 	public int nextTime = 0;
 	public int qdTime = 0;
 	public int loadTime;
-	public String sortOrder = "0";
-	public int rank = 0;
-	public int score = 0;
-	public int priority = 0;
+	public String checkInDate = "0";
+	public int activeTime = 0;
+	public int taskState = 0;
+	public int installed = 0;
 
 	public ArrayList adList = new ArrayList();
 

@@ -1,18 +1,18 @@
 package com.valvitor.jubaoping.model;
 
 /**
- * Plain data holder; state, versionCode and progress start at zero.
+ * The settings row (config table); the counts and times start at zero.
  */
 public class AppInfo {
-	public String appName;
-	public String packageName;
-	public int state = 0;
-	public int versionCode = 0;
-	public int progress = 0;
-	public String iconUrl;
-	public String downloadUrl;
-	public String version;
-	public String md5;
-	public int size;
-	public int installed;
+	public String inviteMoney;
+	public String inviteRule;
+	public int firstAdsNum = 0;
+	public int shareInterval = 0;
+	public int nextAdsNum = 0;
+	public String shareUrl;
+	public String shareImageUrl;
+	public String shareTitle;
+	public String shareText;
+	public int scanTime;
+	public int adShowTimes;
 }

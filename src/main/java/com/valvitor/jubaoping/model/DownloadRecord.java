@@ -1,10 +1,10 @@
 package com.valvitor.jubaoping.model;
 
 /**
- * Plain data holder for a download id, its file path and time.
+ * One article of the news list: id, title and time.
  */
 public class DownloadRecord {
-	public int downloadId;
-	public String path;
-	public long time;
+	public int articleId;
+	public String title;
+	public long addTime;
 }

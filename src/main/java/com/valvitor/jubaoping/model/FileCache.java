@@ -3,12 +3,12 @@ package com.valvitor.jubaoping.model;
 import java.io.Serializable;
 
 /**
- * Serializable data holder linking a URL to a local path and times.
+ * One feedback message and the reply to it, with their times.
  */
 public class FileCache implements Serializable {
-	public String url;
-	public String path;
-	public int status;
-	public long expireTime;
-	public long createTime;
+	public String content;
+	public String replyContent;
+	public int replyFlag;
+	public long replyTime;
+	public long addTime;
 }

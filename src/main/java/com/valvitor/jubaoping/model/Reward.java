@@ -2,19 +2,19 @@ package com.valvitor.jubaoping.model;
 
 public class Reward {
 	
-	public int amount = 0;
-	public float ratio;
+	public int day = 0;
+	public float value;
 	public String label;
-	public int type;
+	public int dateInt;
 	
 	/**
-	 * Leaves amount and ratio at 0 and label null.
+	 * Leaves day and value at 0 and label null.
 	 */
 	public Reward() {
 	}
 	
-	public Reward(int amount,float ratio) {
-		this.amount = amount;
-		this.ratio = ratio;
+	public Reward(int day,float value) {
+		this.day = day;
+		this.value = value;
 	}
 }

@@ -1,10 +1,10 @@
 package com.valvitor.jubaoping.model;
 
 /**
- * Plain data holder pairing an ad id with a start and end time.
+ * Download progress of one ad: bytes so far of the total.
  */
 public class UsageRecord {
 	public int adId;
-	public long startTime;
-	public long endTime;
+	public long totalBytes;
+	public long downloadedBytes;
 }

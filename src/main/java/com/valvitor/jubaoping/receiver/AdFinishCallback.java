@@ -28,11 +28,11 @@ class AdFinishCallback implements TaskListener {
 	@SuppressLint("NewApi")
 	@Override
 	public void onTaskFinished(ServerTask serverTask) {
-		final ActivateAdTask activate2 = (ActivateAdTask) serverTask;
+		final ActivateAdTask activateTask = (ActivateAdTask) serverTask;
 		// Results 1, -2 and -3 all close the ad locally. Only 1 shows the reward. Any other result
 		// leaves the stored row untouched, so activate stays 0.
-		if (activate2.result==1 || activate2.result==-2 || activate2.result==-3){
-			if (activate2.result==1){
+		if (activateTask.result==1 || activateTask.result==-2 || activateTask.result==-3){
+			if (activateTask.result==1){
 				AppUtils.showRewardNotification(
 					context,
 					ad.adId,
@@ -41,12 +41,12 @@ class AdFinishCallback implements TaskListener {
 			
 			// The columns are written together so the stored row matches the in-memory ad.
 			ad.finished = 4;
-			ad.installCount = 1;
-			ad.rank = (int)(System.currentTimeMillis() / 1000);
+			ad.activated = 1;
+			ad.activeTime = (int)(System.currentTimeMillis() / 1000);
 			ContentValues values = new ContentValues();
 			values.put("finished", ad.finished);
-			values.put("activate", ad.installCount);
-			values.put("activeTime", ad.rank);
+			values.put("activate", ad.activated);
+			values.put("activeTime", ad.activeTime);
 			AdDao adDao = new AdDao();
 			adDao.open(context);
 			adDao.updateAd(ad, values);

@@ -17,11 +17,11 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 		if (AppUtils.preferences.getBoolean("notification", true)) {
 			if (!AppUtils.isServiceRunning(context,
 					"com.valvitor.jubaoping.service.ForegroundService")) {
-				Intent intent2 = new Intent(
-						"com.valvitor.jubaoping.service.FOREGROUND");
+				Intent intent = new Intent(
+						ForegroundService.ACTION_FOREGROUND);
 				// setClass makes the action intent explicit, targeting ForegroundService.
-				intent2.setClass(context, ForegroundService.class);
-				context.startService(intent2);
+				intent.setClass(context, ForegroundService.class);
+				context.startService(intent);
 			}
 		}
 	}

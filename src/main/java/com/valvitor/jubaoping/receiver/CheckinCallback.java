@@ -39,19 +39,19 @@ class CheckinCallback implements TaskListener {
 					ad.checkInMoney);
 					
 					// The day is formatted in the device's default time zone as yyyy-MM-dd. It is
-					// kept in sortOrder and saved to the qdDate column.
-					ad.sortOrder=new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+					// kept in checkInDate and saved to the qdDate column.
+					ad.checkInDate=new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 					ContentValues values=new ContentValues();
-	    			values.put("qdDate", ad.sortOrder);
+	    			values.put("qdDate", ad.checkInDate);
 	    			AdDao adDao=new AdDao();
 	    			adDao.open(context);
 	    			adDao.updateAd(ad, values);
 	    			adDao.close();
 		} else if (signTask.resultCode == -2 || signTask.resultCode == -3){ // 当作已成功处理，但不提示奖励
 			// Same date write as the success branch, without the notification.
-			ad.sortOrder=new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+			ad.checkInDate=new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 			ContentValues values=new ContentValues();
-			values.put("qdDate", ad.sortOrder);
+			values.put("qdDate", ad.checkInDate);
 			AdDao adDao=new AdDao();
 			adDao.open(context);
 			adDao.updateAd(ad, values);

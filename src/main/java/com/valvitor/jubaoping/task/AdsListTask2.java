@@ -63,8 +63,8 @@ public class AdsListTask2 extends ServerTask {
 								adInfo.adId = adObj.getInt("adsid");
 							}
 							if (adObj.has("finished")) {
-								// The server's "finished" value is kept in score.
-								adInfo.score = adObj.getInt("finished");
+								// The server's "finished" value is kept in taskState.
+								adInfo.taskState = adObj.getInt("finished");
 							}
 							adsList.add(adInfo);
 						}

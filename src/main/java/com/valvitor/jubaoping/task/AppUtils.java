@@ -242,10 +242,10 @@ public class AppUtils {
 		}
 		ConfigLoader cl = new ConfigLoader(c);
 		AppInfo appInfo = cl.loadSettings();
-		String url = appInfo.iconUrl;
-		String popTitle = appInfo.version;
-		String imgUrl = appInfo.downloadUrl;
-		String text = appInfo.md5;
+		String url = appInfo.shareUrl;
+		String popTitle = appInfo.shareTitle;
+		String imgUrl = appInfo.shareImageUrl;
+		String text = appInfo.shareText;
 		if (url == null || url.equals("")) {
 			Toast.makeText(c, "分享功能暂时不可用", Toast.LENGTH_SHORT).show();
 			return;
@@ -427,12 +427,12 @@ public class AppUtils {
 
 		ConfigLoader cl = new ConfigLoader(context);
 		AppInfo appInfo = cl.loadSettings();
-		String url = appInfo.iconUrl;
+		String url = appInfo.shareUrl;
 		if (url == null || url.equals("")) {
 			Toast.makeText(context, "分享功能暂时不可用", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String popTitle = appInfo.md5;
+		String popTitle = appInfo.shareText;
 		if (popTitle != null && !popTitle.equals("")) {
 			System.out.println("获得分享文字：" + popTitle);
 			sp.setTitle(popTitle);

@@ -29,13 +29,12 @@ public class ArticleListTask extends ServerTask {
 				System.out.println("json对象个数：" + array.length());
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject obj = array.getJSONObject(i);
-					// Articles reuse DownloadRecord: articleid in downloadId, title in path,
-					// addtime in time. All three keys are required; one missing stops the loop,
+					// All three keys are required; one missing stops the loop,
 					// keeping earlier records.
 					DownloadRecord record = new DownloadRecord();
-					record.downloadId = obj.getInt("articleid");
-					record.path = obj.getString("title");
-					record.time = obj.getLong("addtime");
+					record.articleId = obj.getInt("articleid");
+					record.title = obj.getString("title");
+					record.addTime = obj.getLong("addtime");
 					articles.add(record);
 				}
 			}

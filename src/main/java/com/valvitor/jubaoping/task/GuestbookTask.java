@@ -37,26 +37,24 @@ public class GuestbookTask extends ServerTask{
 						// A non-object element throws ClassCastException, which the JSONException
 						// catch does not handle.
 						JSONObject obj = (JSONObject) array.get(i);
-						// Entries reuse FileCache fields: content in url, addtime in createTime,
-						// replycontent in path, replyflag in status, replytime in expireTime.
-						FileCache cache = new FileCache();
+						FileCache message = new FileCache();
 						if(obj.has("content")){
-							cache.url = obj.getString("content");
+							message.content = obj.getString("content");
 						}
 						if(obj.has("addtime")){
-							cache.createTime = obj.getLong("addtime");
+							message.addTime = obj.getLong("addtime");
 						}
 						if(obj.has("replycontent")){
-							cache.path = obj.getString("replycontent");
+							message.replyContent = obj.getString("replycontent");
 						}
 						if(obj.has("replyflag")){
-							cache.status = obj.getInt("replyflag");
+							message.replyFlag = obj.getInt("replyflag");
 						}
 						if(obj.has("replytime")){
-							cache.expireTime = obj.getLong("replytime");
+							message.replyTime = obj.getLong("replytime");
 						}
 						// Entries are appended to messages and never cleared.
-						messages.add(cache);
+						messages.add(message);
 					}
 					
 				}

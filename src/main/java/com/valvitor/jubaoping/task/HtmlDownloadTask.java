@@ -41,9 +41,9 @@ class HtmlDownloadTask extends AsyncTask {
 			fos.write(buffer);
 			fos.flush();
 			
-			ad.taskCount = 1;
+			ad.htmlOk = 1;
 		} catch (Exception ex) {
-			ad.taskCount = 0;
+			ad.htmlOk = 0;
 			ex.printStackTrace();
 			if (file != null && file.exists()) {
 				file.delete();
@@ -66,7 +66,7 @@ class HtmlDownloadTask extends AsyncTask {
 		AdDao adDao = new AdDao();
 		adDao.open(context);
 		ContentValues cv = new ContentValues();
-		cv.put("htmlok", ad.taskCount);
+		cv.put("htmlok", ad.htmlOk);
 		adDao.updateAd(ad, cv);
 		adDao.close();
 	}

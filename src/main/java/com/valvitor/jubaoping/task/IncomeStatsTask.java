@@ -52,14 +52,14 @@ public class IncomeStatsTask extends ServerTask {
 					while (keys.hasNext()) {
 						String key = keys.next();
 						Reward reward = new Reward();
-						// amount holds the position in iteration order, not money.
-						reward.amount=index; index++;
+						// day holds the position in iteration order.
+						reward.day=index; index++;
 						
 						// A key that does not match yyyy-MM-dd stops the loop. Rewards already
 						// added stay in the list.
 						Date date = formatter.parse(key);
 						// Epoch seconds at local midnight of that day.
-						reward.type=(int)(date.getTime()/1000);
+						reward.dateInt=(int)(date.getTime()/1000);
 						
 						String[] parts=key.split("-");
 						// Keeps only the month and day, e.g. a key of the form yyyy-MM-dd gives
@@ -67,7 +67,7 @@ public class IncomeStatsTask extends ServerTask {
 						reward.label=parts[1]+"-"+parts[2];
 						
 						
-						reward.ratio = Float.valueOf(object2.getString(key));						
+						reward.value = Float.valueOf(object2.getString(key));						
 						incomeList.add(reward);
 					}
 				}

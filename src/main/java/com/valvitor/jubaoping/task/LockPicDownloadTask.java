@@ -45,11 +45,11 @@ class LockPicDownloadTask extends AsyncTask {
 						raf.write(buffer, 0, len);
 					}
 					// marked as done only once the whole stream has been written
-					ad.clickCount = 1;
+					ad.lockPicOk = 1;
 				}
 			}
 		} catch (MalformedURLException ex) {
-			ad.clickCount = 0;
+			ad.lockPicOk = 0;
 			ex.printStackTrace();
 			if (raf != null) {
 				try {
@@ -64,7 +64,7 @@ class LockPicDownloadTask extends AsyncTask {
 				file.delete();
 			}
 		} catch (IOException ex) {
-			ad.clickCount = 0;
+			ad.lockPicOk = 0;
 			ex.printStackTrace();
 			if (raf != null) {
 				try {
@@ -103,7 +103,7 @@ class LockPicDownloadTask extends AsyncTask {
 		AdDao adDao = new AdDao();
 		adDao.open(context);
 		ContentValues cv = new ContentValues();
-		cv.put("lockPicok", ad.clickCount);
+		cv.put("lockPicok", ad.lockPicOk);
 		adDao.updateAd(ad, cv);
 		adDao.close();
 

@@ -51,13 +51,13 @@ public class AdJobsTest extends AppTest {
 		loadConfig();
 		// the app-use monitors of a test stop after five seconds, before they can see a later test's app in front
 		com.valvitor.jubaoping.model.AppInfo config = dao().getConfig();
-		config.size = 5;
+		config.scanTime = 5;
 		dao().saveConfig(config);
 		AppUtils.initDirectories();
 		new AdManager(app).syncAds();
 		TestServer.await(() -> {
 			AdInfo ad = dao().getAdById("3");
-			return ad != null && ad.clickCount == 1 && dao().getAdById("1").clickCount == 1;
+			return ad != null && ad.lockPicOk == 1 && dao().getAdById("1").lockPicOk == 1;
 		});
 		return sid;
 	}
@@ -185,15 +185,15 @@ public class AdJobsTest extends AppTest {
 		for (int i = 0; i < 5; i++) {
 			new AlarmReceiver().onReceive(app, alarm);
 		}
-		TestServer.await(() -> dao().getAdById("1").installCount == 1);
+		TestServer.await(() -> dao().getAdById("1").activated == 1);
 		assertEquals(4, dao().getAdById("1").finished);
 		assertEquals(1, dao().getRecentActiveAds().get(0).adId);
 		assertEquals("您获得了0.50元", shadowOf(shadowOf(notifications()).getNotification(1)).getContentText());
 
 		// a download under way shows its share on the bar
 		com.valvitor.jubaoping.model.UsageRecord part = new com.valvitor.jubaoping.model.UsageRecord();
-		part.endTime = 30;
-		part.startTime = 120;
+		part.downloadedBytes = 30;
+		part.totalBytes = 120;
 		MyApplication.cache.put(ad.adId, part);
 		detail.uiHandler.sendEmptyMessage(1);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -226,7 +226,7 @@ public class AdJobsTest extends AppTest {
 		Button action = (Button) detail.findViewById(R.id.app_detail_down_btn);
 		assertEquals("打开", action.getText().toString());
 		action.performClick();
-		TestServer.await(() -> dao().getAdById("2").installCount == 1);
+		TestServer.await(() -> dao().getAdById("2").activated == 1);
 		assertEquals("您获得了0.80元", shadowOf(shadowOf(notifications()).getNotification(2)).getContentText());
 	}
 
@@ -239,8 +239,8 @@ public class AdJobsTest extends AppTest {
 			activate.adsId = id;
 			run(activate);
 			AdInfo ad = dao().getAdById(String.valueOf(id));
-			ad.installCount = 1;
-			ad.score = id == 1 ? 4 : 5;
+			ad.activated = 1;
+			ad.taskState = id == 1 ? 4 : 5;
 			inFront(install(ad));
 			Intent alarm = new Intent(app, AlarmReceiver.class).putExtra("ad", ad);
 			prefs().edit().putInt("ALARM_COUNT", 0).putInt("ACTIVE_COUNT", 0).commit();
@@ -254,7 +254,7 @@ public class AdJobsTest extends AppTest {
 		final String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
 		TestServer.await(() -> {
 			for (Object ad : dao().getAllAds()) {
-				if (((AdInfo) ad).adId == 2 && today.equals(((AdInfo) ad).sortOrder)) {
+				if (((AdInfo) ad).adId == 2 && today.equals(((AdInfo) ad).checkInDate)) {
 					return true;
 				}
 			}

@@ -129,7 +129,7 @@ public class MainJobsTest extends AppTest {
 		for (int i = 0; i < values.length; i++) {
 			com.valvitor.jubaoping.model.Reward day = new com.valvitor.jubaoping.model.Reward(i, values[i]);
 			day.label = "12-0" + (i + 1);
-			day.type = i;
+			day.dateInt = i;
 			week.add(day);
 		}
 		AdDao dao = new AdDao();
@@ -195,8 +195,8 @@ public class MainJobsTest extends AppTest {
 		for (int id = 1; id <= 2; id++) {
 			AdInfo ad = rewardAd(id);
 			ad.packageName = "com.example.deep" + id;
-			ad.installCount = 1;
-			ad.rank = (int) (System.currentTimeMillis() / 1000);
+			ad.activated = 1;
+			ad.activeTime = (int) (System.currentTimeMillis() / 1000);
 			ad.nextMoney = "0.20";
 			ad.checkInMoney = "0.10";
 			ads.add(ad);

@@ -38,7 +38,7 @@ public class AdDaoTest {
 		AdInfo ad = new AdInfo();
 		ad.adId = id;
 		ad.categoryId = cid;
-		ad.installCount = activate;
+		ad.activated = activate;
 		ad.status = status;
 		ad.title = "ad" + id;
 		ad.packageName = "com.example.ad" + id;
@@ -120,18 +120,18 @@ public class AdDaoTest {
 		dao.open(context);
 		assertNull(dao.getConfig());
 		AppInfo config = new AppInfo();
-		config.iconUrl = "http://127.0.0.1/share?code=";
-		config.state = 3;
-		config.progress = 2;
-		config.versionCode = 600;
+		config.shareUrl = "http://127.0.0.1/share?code=";
+		config.firstAdsNum = 3;
+		config.nextAdsNum = 2;
+		config.shareInterval = 600;
 		dao.saveConfig(config);
-		config.state = 4;
+		config.firstAdsNum = 4;
 		dao.saveConfig(config);
 		AppInfo back = dao.getConfig();
-		assertEquals("http://127.0.0.1/share?code=", back.iconUrl);
-		assertEquals(4, back.state);
-		assertEquals(2, back.progress);
-		assertEquals(600, back.versionCode);
+		assertEquals("http://127.0.0.1/share?code=", back.shareUrl);
+		assertEquals(4, back.firstAdsNum);
+		assertEquals(2, back.nextAdsNum);
+		assertEquals(600, back.shareInterval);
 	}
 
 	@Test
@@ -161,7 +161,7 @@ public class AdDaoTest {
 		assertEquals("kept", kept.title);
 		assertEquals("m.png", kept.mediumScreenUrl);
 		assertEquals("0.3", kept.downMoney);
-		assertEquals(1, kept.installCount);
+		assertEquals(1, kept.activated);
 		Cursor cursor = DbHelper.getInstance(context).getReadableDatabase().rawQuery("select qdmoney, isInstall from AD", null);
 		assertEquals(1, cursor.getCount());
 		cursor.close();
