@@ -26,7 +26,7 @@ import com.valvitor.jubaoping.control.AlarmScheduler;
 import com.valvitor.jubaoping.database.AdDao;
 import com.valvitor.jubaoping.model.AdInfo;
 import com.valvitor.jubaoping.task.AppUtils;
-import com.valvitor.jubaoping.task.FeedbackTask;
+import com.valvitor.jubaoping.task.AdInstallFeedbackTask;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -118,7 +118,7 @@ public class AppDetailActivity extends Activity {
 			descWebView.loadUrl(ad.url);
 		}
 		// finished == 4 with the app present only shows 打开. The branch below sets finished to 3
-		// and sends a FeedbackTask when it first finds the app installed.
+		// and sends an AdInstallFeedbackTask when it first finds the app installed.
 		if(ad.packageName != null && ad.finished == 4  && AppUtils.isAppInstalled(this, ad)){
 			
 			ad.enabled = true;
@@ -146,7 +146,7 @@ public class AppDetailActivity extends Activity {
 					actionButton.setVisibility(View.VISIBLE);
 					ad.finished = 3;
 					//汇报安装成功
-					FeedbackTask task = new FeedbackTask();
+					AdInstallFeedbackTask task = new AdInstallFeedbackTask();
 					task.adsId = ad.adId;
 					AppUtils.initPreferences(this);
 					task.sessionId = AppUtils.preferences.getString("sid", "");
@@ -195,8 +195,8 @@ public class AppDetailActivity extends Activity {
     	if(ad == null) {
     		return;
     	}
-    	// The apk task is started before the buttons are refreshed from the ad's state.
-    	AppUtils.startApkTask(ad);
+    	// The logo download is started before the buttons are refreshed from the ad's state.
+    	AppUtils.startLogoDownload(ad);
     	//更新广告状态
     	updateAdState(ad);
     }

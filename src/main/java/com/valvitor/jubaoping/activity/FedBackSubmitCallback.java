@@ -3,7 +3,7 @@ package com.valvitor.jubaoping.activity;
 import android.widget.Toast;
 
 import com.valvitor.jubaoping.task.AppUtils;
-import com.valvitor.jubaoping.task.FeedbackTask2;
+import com.valvitor.jubaoping.task.UserFeedbackTask;
 import com.valvitor.jubaoping.task.ServerTask;
 import com.valvitor.jubaoping.task.TaskListener;
 
@@ -17,7 +17,7 @@ class FedBackSubmitCallback implements TaskListener{
 
 	@Override
 	public void onTaskFinished(ServerTask task) {
-		FeedbackTask2 feedbackTask = (FeedbackTask2) task;
+		UserFeedbackTask feedbackTask = (UserFeedbackTask) task;
 		// The throttle time is saved only on result 1, so a failed submit can be retried at once.
 		// This uses preferences already initialized by FedBackSubmitListener.
 		if(feedbackTask.result == 1){

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.valvitor.jubaoping.control.LoginGuard;
 import com.valvitor.jubaoping.task.AppUtils;
-import com.valvitor.jubaoping.task.FeedbackTask2;
+import com.valvitor.jubaoping.task.UserFeedbackTask;
 
 class FedBackSubmitListener implements View.OnClickListener{
 	
@@ -32,7 +32,7 @@ class FedBackSubmitListener implements View.OnClickListener{
 					Toast.makeText(activity, "请输入10个字以上", Toast.LENGTH_SHORT).show();
 					return;
 				}
-				FeedbackTask2 task = new FeedbackTask2();
+				UserFeedbackTask task = new UserFeedbackTask();
 				AppUtils.initPreferences(activity.getApplicationContext());
 				task.sid = AppUtils.preferences.getString("sid", "");
 				task.content = content;

@@ -3,7 +3,7 @@ package com.valvitor.jubaoping.activity;
 import android.content.ContentValues;
 
 import com.valvitor.jubaoping.database.AdDao;
-import com.valvitor.jubaoping.task.FeedbackTask;
+import com.valvitor.jubaoping.task.AdInstallFeedbackTask;
 import com.valvitor.jubaoping.task.ServerTask;
 import com.valvitor.jubaoping.task.TaskListener;
 
@@ -20,7 +20,7 @@ class FeedbackTaskCallback implements TaskListener {
 
 	@Override
 	public void onTaskFinished(ServerTask task) {
-		int result = ((FeedbackTask) task).resultCode;
+		int result = ((AdInstallFeedbackTask) task).resultCode;
 		if (result == 1 || result == -2) {
 			ContentValues values = new ContentValues();
 			values.put("finished", 3);

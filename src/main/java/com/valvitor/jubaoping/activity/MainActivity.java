@@ -57,7 +57,7 @@ import com.valvitor.jubaoping.model.Reward;
 import com.valvitor.jubaoping.model.TaskRecord;
 import com.valvitor.jubaoping.service.ForegroundService;
 import com.valvitor.jubaoping.service.LockScreenService;
-import com.valvitor.jubaoping.task.AdsListTask2;
+import com.valvitor.jubaoping.task.AdTaskListTask;
 import com.valvitor.jubaoping.task.ArticleListTask;
 import com.valvitor.jubaoping.task.AppUtils;
 import com.valvitor.jubaoping.task.ImageLoader;
@@ -1267,7 +1267,7 @@ public class MainActivity extends Activity {
 			loadingDialog.show();
 		}
 
-		AdsListTask2 task = new AdsListTask2();
+		AdTaskListTask task = new AdTaskListTask();
 		AppUtils.initPreferences(appContext);
 		task.sid = AppUtils.preferences.getString("sid", "");
 

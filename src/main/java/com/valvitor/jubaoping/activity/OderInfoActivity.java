@@ -17,7 +17,7 @@ import com.valvitor.jubaoping.task.ProductBean;
 import com.valvitor.jubaoping.task.SubmitOrderTask;
 
 /**
- * Order entry screen. Which form is shown depends on product.extra: "5", "6", "7", "9" or "10".
+ * Order entry screen. Which form is shown depends on product.categoryId: "5", "6", "7", "9" or "10".
  * For any other value the frame keeps whatever activity_buyinput defines, but every submit
  * listener is still attached.
  */
@@ -113,11 +113,11 @@ public class OderInfoActivity extends Activity{
 		app = (MyApplication) getApplication();
 		// Registers this instance with the application under the key "OderInfoActivity".
 		app.putValue("OderInfoActivity", this);
-		// The intent must carry a ProductBean under "product", because product.extra is
+		// The intent must carry a ProductBean under "product", because product.categoryId is
 		// dereferenced two lines down.
 		product = (ProductBean) getIntent().getSerializableExtra("product");
 		setContentView(R.layout.activity_buyinput);
-		String productType = product.extra;
+		String productType = product.categoryId;
 		
 		// setContentView has to come first, or findViewById finds nothing in this layout.
 		contentFrame = (FrameLayout) findViewById(R.id.orderinfo_frame);

@@ -31,7 +31,7 @@ class OrderDetailCallback implements TaskListener {
 			activity.orderRecord = detailTask.order;
 			// 填充数据
 			activity.titleText.setText(activity.orderRecord.productName);
-			activity.statusText.setText(activity.orderRecord.extra3);
+			activity.statusText.setText(activity.orderRecord.price);
 			String status = activity.orderRecord.flag;
 			// Status "0" and "3" both show as pending in gray. Any other value leaves timeText as
 			// it was.
@@ -55,7 +55,7 @@ class OrderDetailCallback implements TaskListener {
 			Date date = new Date(Long.valueOf(activity.orderRecord.addTime) * 1000);
 			activity.amountText.setText(format.format(date));
 
-			String result = activity.orderRecord.extra2.replaceAll("&amp;", "").replaceAll("quot;", "\"")
+			String result = activity.orderRecord.remarks.replaceAll("&amp;", "").replaceAll("quot;", "\"")
 					.replaceAll("lt;", "<").replaceAll("gt;", ">");
 			// The content is loaded as UTF-8 HTML with no base URL.
 			activity.detailWebView.loadDataWithBaseURL(null, result, "text/html", "utf-8", null);

@@ -67,7 +67,7 @@ public class ProductDetailActivity extends Activity {
 		// away.
 		product = (ProductBean) getIntent()
 				.getSerializableExtra("product");
-		typeId = product.extra;
+		typeId = product.categoryId;
 		// productName is taken from product.stock and productCode from product.sales.
 		productName = product.stock;
 		productCode = product.sales;

@@ -27,7 +27,7 @@ class ProductDetailCallback implements TaskListener {
 			activity.product = detailTask.product;
 			// The type id and product id are set on the product before it is shown and later
 			// passed to the order form.
-			activity.product.extra = activity.typeId;
+			activity.product.categoryId = activity.typeId;
 			activity.product.productId = productId;
 			// 填充数据
 			activity.titleText.setText(activity.product.productName);

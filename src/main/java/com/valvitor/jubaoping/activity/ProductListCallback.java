@@ -28,7 +28,7 @@ class ProductListCallback implements TaskListener {
 			// 记录产品列表
 			ArrayList<ProductBean> list = listTask.products;
 			for (ProductBean productBean : list) {
-				productBean.extra = new StringBuilder().append(categoryId).toString();
+				productBean.categoryId = new StringBuilder().append(categoryId).toString();
 			}
 
 			activity.adapter.setItems(list, true);

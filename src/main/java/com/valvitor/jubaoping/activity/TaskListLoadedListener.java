@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.valvitor.jubaoping.R;
 import com.valvitor.jubaoping.database.AdDao;
 import com.valvitor.jubaoping.model.AdInfo;
-import com.valvitor.jubaoping.task.AdsListTask2;
+import com.valvitor.jubaoping.task.AdTaskListTask;
 import com.valvitor.jubaoping.task.AppUtils;
 import com.valvitor.jubaoping.task.ImageLoader;
 import com.valvitor.jubaoping.task.ServerTask;
@@ -35,7 +35,7 @@ class TaskListLoadedListener implements TaskListener {
 	@Override
 	public void onTaskFinished(ServerTask result) {
 		
-		AdsListTask2 task = (AdsListTask2) result;	
+		AdTaskListTask task = (AdTaskListTask) result;	
 		// On any code other than 1, the empty footer is shown instead of tasks.
 		if(task.resultCode == 1){
 		String curTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

@@ -95,15 +95,13 @@ public class AppUtils {
 
 	public static long getDayStartMillis(int day) {
 		Calendar calendar = Calendar.getInstance();
-		Date date = new Date();
-		calendar.setTime(date);
+		calendar.setTime(new Date());
 		calendar.set(Calendar.DAY_OF_MONTH, day);
 		calendar.set(Calendar.SECOND, 1);
 		calendar.set(Calendar.HOUR_OF_DAY, 0);
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.MILLISECOND, 0);
-		long startMillis = calendar.getTimeInMillis();
-		return startMillis;
+		return calendar.getTimeInMillis();
 	}
 
 	public static String getVersionName(Context context) {
@@ -207,29 +205,29 @@ public class AppUtils {
 
 	@SuppressLint("NewApi")
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
-	public static void showRewardNotification(Context context, int id, String n) {
+	public static void showRewardNotification(Context context, int id, String money) {
 		initPreferences(context);
 		if (preferences.getBoolean("notification", true)) {
-			Intent myintent = new Intent(
+			Intent mainIntent = new Intent(
 					"com.valvitor.jubaoping.activity.MainActivity");
-			myintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			PendingIntent intent = PendingIntent.getActivity(context, 0,
-					myintent, 1);
-			Notification n2 = new Notification(R.drawable.ic_launcher,
-					"您获得了" + n + "元", System.currentTimeMillis());
-			n2.contentIntent = intent;
+			mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
+					mainIntent, 1);
+			Notification notification = new Notification(R.drawable.ic_launcher,
+					"您获得了" + money + "元", System.currentTimeMillis());
+			notification.contentIntent = contentIntent;
 
 			/* 设置点开后取消显示通知 */
-			n2.flags = Notification.FLAG_AUTO_CANCEL;
+			notification.flags = Notification.FLAG_AUTO_CANCEL;
 
 			String contentTitle = "聚宝屏";
-			String contentText = "您获得了" + n + "元";
+			String contentText = "您获得了" + money + "元";
 
-			n2.setLatestEventInfo(context, contentTitle, contentText,
-					intent);
+			notification.setLatestEventInfo(context, contentTitle, contentText,
+					contentIntent);
 			NotificationManager nm = (NotificationManager) context
 					.getSystemService(Context.NOTIFICATION_SERVICE);
-			nm.notify(id, n2);
+			nm.notify(id, notification);
 		}
 	}
 
@@ -413,7 +411,7 @@ public class AppUtils {
 		preferences = c.getSharedPreferences("jubao", Context.MODE_PRIVATE);
 	}
 
-	public static void startRewardTask(Context context, AdInfo adInfo) {
+	public static void startHtmlDownload(Context context, AdInfo adInfo) {
 		HtmlDownloadTask htmlDownloadTask = new HtmlDownloadTask();
 		htmlDownloadTask.ad = adInfo;
 		htmlDownloadTask.context = context;
@@ -448,8 +446,8 @@ public class AppUtils {
 		wechatMoments.setPlatformActionListener(new ShareCallback(context));
 	}
 
-	public static void startApkTask(AdInfo adInfo) {
-		FileDownloadTask task = new FileDownloadTask();
+	public static void startLogoDownload(AdInfo adInfo) {
+		LogoDownloadTask task = new LogoDownloadTask();
 		task.ad = adInfo;
 		task.execute();
 	}
@@ -509,10 +507,10 @@ public class AppUtils {
 	public static String getMacAddress(Context context) {
 		try {
 			String macAddress = "000000000000";
-			WifiManager localWifiManager = (WifiManager) context
+			WifiManager wifiManager = (WifiManager) context
 					.getSystemService(Context.WIFI_SERVICE);
-			WifiInfo wifiInfo = localWifiManager == null ? null
-					: localWifiManager.getConnectionInfo();
+			WifiInfo wifiInfo = wifiManager == null ? null
+					: wifiManager.getConnectionInfo();
 			if (wifiInfo != null) {
 				if (!TextUtils.isEmpty(wifiInfo.getMacAddress()))
 					macAddress = wifiInfo.getMacAddress().replace(":", "");
@@ -612,7 +610,6 @@ public class AppUtils {
 	}
 
 	public static boolean isValidPassword(String p) {
-		int l = p.length();
-		return l > 6 || l == 6;
+		return p.length() >= 6;
 	}
 }

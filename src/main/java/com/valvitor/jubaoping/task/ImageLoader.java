@@ -3,6 +3,7 @@ package com.valvitor.jubaoping.task;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.util.Log;
+import android.support.v4.util.LruCache;
 import android.widget.ImageView;
 
 import com.valvitor.jubaoping.R;
@@ -17,7 +18,7 @@ public class ImageLoader {
 	static ImageLoader instance = null;
 	Handler handler = new Handler();
 
-	android.support.v4.util.LruCache cache = null;//缓存容量
+	LruCache cache = null;//缓存容量
 
 	Thread loaderThread = null;
 	ArrayList pendingRequests = new ArrayList();
@@ -34,7 +35,7 @@ public class ImageLoader {
 		return instance;
 	}
 
-	public void load(String url, ImageView v, int defResId, int errResId) {
+	public void load(String url, ImageView v, int width, int height) {
 		if (url == null || url.length() == 0) {
 			return;
 		}
@@ -43,7 +44,7 @@ public class ImageLoader {
 			return;
 		}
 
-		Log.v("LoadImage", "" + defResId + "  " + url);
+		Log.v("LoadImage", "" + width + "  " + url);
 
 		int maxCacheSize = 1024 * 1024 * 4;
 		
@@ -57,7 +58,7 @@ public class ImageLoader {
 			if(size <= maxCacheSize){
 				maxCacheSize = size;
 			}			
-			cache = new android.support.v4.util.LruCache(maxCacheSize);	//缓存容量	
+			cache = new LruCache(maxCacheSize);	//缓存容量	
 		}
 		
 		Bitmap bitmap = (Bitmap) cache.get(url);
@@ -70,9 +71,8 @@ public class ImageLoader {
 			HashMap request = new HashMap();
 			request.put("url", url);
 			request.put("v", v);
-			// defResId and errResId are stored under the keys "width" and "height".
-			request.put("width", defResId);
-			request.put("height", errResId);
+			request.put("width", width);
+			request.put("height", height);
 			synchronized (pendingRequests) {
 				pendingRequests.add(request);
 			}

@@ -45,8 +45,8 @@ public class IncomeStatsTask extends ServerTask {
 					String incomeStr = obj.getString("income");
 					// "income" arrives as a string holding a JSON object, so it is parsed a second
 					// time.
-					JSONObject object2 = new JSONObject(incomeStr);
-					Iterator<String> keys = object2.keys();
+					JSONObject incomes = new JSONObject(incomeStr);
+					Iterator<String> keys = incomes.keys();
 					int index=0;
 					SimpleDateFormat formatter=new SimpleDateFormat("yyyy-MM-dd");
 					while (keys.hasNext()) {
@@ -67,7 +67,7 @@ public class IncomeStatsTask extends ServerTask {
 						reward.label=parts[1]+"-"+parts[2];
 						
 						
-						reward.value = Float.valueOf(object2.getString(key));						
+						reward.value = Float.valueOf(incomes.getString(key));						
 						incomeList.add(reward);
 					}
 				}

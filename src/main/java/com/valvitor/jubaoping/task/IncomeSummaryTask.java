@@ -45,25 +45,25 @@ public class IncomeSummaryTask extends ServerTask {
 				resultCode = 1;
 				incomeList = new ArrayList();
 
-				KeyValue ks1 = new KeyValue("任务收入", obj.getString("income_task")
+				KeyValue taskIncome = new KeyValue("任务收入", obj.getString("income_task")
 						+ "元");
-				KeyValue ks3 = new KeyValue("左滑收入", obj.getString("income_left")
+				KeyValue leftIncome = new KeyValue("左滑收入", obj.getString("income_left")
 						+ "元");
-				KeyValue ks4 = new KeyValue("右划收入", obj
+				KeyValue rightIncome = new KeyValue("右划收入", obj
 						.getString("income_right")
 						+ "元");
-				KeyValue ks5 = new KeyValue("注册收入", obj.getString("income_reg") + "元");
-				KeyValue ks6 = new KeyValue("邀请收入",
+				KeyValue registerIncome = new KeyValue("注册收入", obj.getString("income_reg") + "元");
+				KeyValue inviteIncome = new KeyValue("邀请收入",
 						obj.getString("income_invite") + "元");
 
 				consume = obj.getString("consume");
 
 				// The list order is the display order: task, left, right, registration, invite.
-				incomeList.add(ks1);
-				incomeList.add(ks3);
-				incomeList.add(ks4);
-				incomeList.add(ks5);
-				incomeList.add(ks6);
+				incomeList.add(taskIncome);
+				incomeList.add(leftIncome);
+				incomeList.add(rightIncome);
+				incomeList.add(registerIncome);
+				incomeList.add(inviteIncome);
 
 				incomeTotal = obj.getString("income_all") + "元";
 			} else if ("-1".equals(resultStr)) {

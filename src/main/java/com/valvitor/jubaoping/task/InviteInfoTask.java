@@ -21,50 +21,39 @@ public class InviteInfoTask extends ServerTask {
 			JSONObject json = new JSONObject(resultStr);
 			AppInfo info = new AppInfo();
 			if (json.has("invite_money")) {
-				String money = json.getString("invite_money");
-				info.inviteMoney = money;
+				info.inviteMoney = json.getString("invite_money");
 			}
 			if (json.has("invite_instruction")) {
-				String explain = json.getString("invite_instruction");
-				info.inviteRule = explain;
+				info.inviteRule = json.getString("invite_instruction");
 			}
 			if (json.has("first_ads_num")) {
-				int num1 = json.getInt("first_ads_num");
-				info.firstAdsNum = num1;
+				info.firstAdsNum = json.getInt("first_ads_num");
 			}
 			if (json.has("next_ads_num")) {
-				int num2 = json.getInt("next_ads_num");
-				info.nextAdsNum = num2;
+				info.nextAdsNum = json.getInt("next_ads_num");
 			}
 			if (json.has("ad_showtimes")) {
-				int showTimes = json.getInt("ad_showtimes");
-				info.adShowTimes = showTimes;
+				info.adShowTimes = json.getInt("ad_showtimes");
 			}
 			if (json.has("share_icon")) {
-				String shareIcon = json.getString("share_icon");
-				info.shareImageUrl = shareIcon;
+				info.shareImageUrl = json.getString("share_icon");
 			}
 			if (json.has("share_text")) {
-				String shareText = json.getString("share_text");
-				info.shareText = shareText;
+				info.shareText = json.getString("share_text");
 			}
 			if (json.has("share_title")) {
-				String shareTitle = json.getString("share_title");
-				info.shareTitle = shareTitle;
+				info.shareTitle = json.getString("share_title");
 			}
 			if (json.has("share_url")) {
-				String shareUrl = json.getString("share_url");
 				// shareUrl ends in "?code=", so share_url "a/b" becomes "a/b?code=" and only the
 				// code value needs appending.
-				info.shareUrl = shareUrl+"?code=";
+				info.shareUrl = json.getString("share_url")+"?code=";
 			}
 			if (json.has("scantime")) {
-				int scantime = json.getInt("scantime");
-				info.scanTime = scantime;
+				info.scanTime = json.getInt("scantime");
 			}
 			if (json.has("sharetime")) {
-				int sharetime = json.getInt("sharetime");
-				info.shareInterval = sharetime;
+				info.shareInterval = json.getInt("sharetime");
 			}
 			// info is published only if every present key parsed; a JSONException leaves this.info
 			// null.

@@ -107,7 +107,7 @@ class LockPicDownloadTask extends AsyncTask {
 		adDao.updateAd(ad, cv);
 		adDao.close();
 
-		AppUtils.startRewardTask(context, ad);
+		AppUtils.startHtmlDownload(context, ad);
 	}
 
 }

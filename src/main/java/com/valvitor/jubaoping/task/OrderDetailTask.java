@@ -40,18 +40,16 @@ public class OrderDetailTask extends ServerTask {
 					order.productName = jobj.getString("productname");
 				}
 				if (jobj.has("oprice")) {
-					// Response keys map onto different field names: oprice to extra3, remarks to
-					// extra2, reason to extra1.
-					order.extra3 = jobj.getString("oprice");
+					order.price = jobj.getString("oprice");
 				}
 				if (jobj.has("flag")) {
 					order.flag = jobj.getString("flag");
 				}
 				if (jobj.has("remarks")) {
-					order.extra2 = jobj.getString("remarks");
+					order.remarks = jobj.getString("remarks");
 				}
 				if (jobj.has("reason")) {
-					order.extra1 = jobj.getString("reason");
+					order.reason = jobj.getString("reason");
 				}
 				if (jobj.has("uploadfiles")) {
 					order.uploadFiles = jobj.getString("uploadfiles");

@@ -16,9 +16,9 @@ public class OrderListBean implements Serializable {
 	public String productName;
 	public String addTime;
 	public String flag;
-	public String extra1;
-	public String extra2;
-	public String extra3;
+	public String reason;
+	public String remarks;
+	public String price;
 	public ArrayList orderList = null;
 
 	@SuppressLint("SimpleDateFormat")

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class ProductBean implements Serializable {
-	public ProductBean parent;
+	public ProductBean product;
 	public ArrayList productList = null;
 	public String productId;
 	public String productName;
@@ -16,7 +16,7 @@ public class ProductBean implements Serializable {
 	public String content;
 	public String stock;
 	public String sales;
-	public String extra;
+	public String categoryId;
 
 	public void parseProductList(JSONObject json) {
 		productList = new ArrayList<ProductBean>();
@@ -47,7 +47,7 @@ public class ProductBean implements Serializable {
 					if (jsonObject.has("sales")) {
 						product.sales = jsonObject.getString("sales");
 					}
-					parent = product;
+					this.product = product;
 					productList.add(product);
 				}
 			}
@@ -77,6 +77,6 @@ public class ProductBean implements Serializable {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		parent = product;
+		this.product = product;
 	}
 }

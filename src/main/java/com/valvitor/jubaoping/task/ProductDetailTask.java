@@ -31,9 +31,9 @@ public class ProductDetailTask extends ServerTask{
 			if("1".equals(resultStr2)){
 				result = 1;
 				bean.parseProduct(json);
-				// product comes from bean.parent; it stays null for -1, any other code, or a parse
+				// product comes from bean.product; it stays null for -1, any other code, or a parse
 				// failure.
-				product = bean.parent;
+				product = bean.product;
 			}else if("-1".equals(resultStr2)){
 				result = -1;
 			}

@@ -44,7 +44,7 @@ public class ProductListTask extends ServerTask{
 					ProductBean item = (ProductBean) iterator.next();
 					// Products are tagged after parsing, so every item in the list carries the
 					// categoryId that was requested.
-					item.extra = categoryId; //保存分类id
+					item.categoryId = categoryId; //保存分类id
 				}
 			}else if("-1".equals(resultStr2)){
 				result = -1;

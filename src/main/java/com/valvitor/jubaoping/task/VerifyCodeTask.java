@@ -33,7 +33,7 @@ public class VerifyCodeTask extends ServerTask {
             AppUtils.ignore("忘记密码，获取验证码，发送数据", ApiUrls.forgetSaveNumberUrl, "mobile", mobile, "number", number);
             json = AppUtils.postForm(ApiUrls.forgetSaveNumberUrl, parameters);
         } else {
-            AppUtils.ignore("注册 获取验证码，发送数据", ApiUrls.forgetSaveNumberUrl, "mobile", mobile, "number", number);
+            AppUtils.ignore("注册 获取验证码，发送数据", ApiUrls.regSaveNumberUrl, "mobile", mobile, "number", number);
             json = AppUtils.postForm(ApiUrls.regSaveNumberUrl, parameters);
         }
         Log.i("验证码 验证返回", json);

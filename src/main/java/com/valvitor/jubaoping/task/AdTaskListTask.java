@@ -16,13 +16,13 @@ import com.valvitor.jubaoping.model.AdInfo;
 /**
  * 获取广告列表
  */
-public class AdsListTask2 extends ServerTask {
+public class AdTaskListTask extends ServerTask {
 
 	/**
 	 * Defaults stay visible to the caller when the request or parsing fails: an empty list, result
 	 * 0 and time 0.
 	 */
-	public AdsListTask2(){
+	public AdTaskListTask(){
 		adsList=new ArrayList();
 		resultCode=0;
 		serverTime=0;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Sends feedback content with sid to feedbackUrl; only success is recognised.
  */
-public class FeedbackTask2 extends ServerTask{
+public class UserFeedbackTask extends ServerTask{
 	public String sid;
 	public String content;
 	public int result;

@@ -12,7 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-class FileDownloadTask extends AsyncTask {
+class LogoDownloadTask extends AsyncTask {
 	public AdInfo ad;
 	private String filePath;
 

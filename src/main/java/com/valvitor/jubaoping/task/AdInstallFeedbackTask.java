@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Posts adsId and sessionId to ApiUrls.endInstallUrl and records the result code.
  */
-public class FeedbackTask extends ServerTask{
+public class AdInstallFeedbackTask extends ServerTask{
 	public String sessionId;
 	public int adsId;
 	public int resultCode;
@@ -21,7 +21,7 @@ public class FeedbackTask extends ServerTask{
 		postData.add(new BasicNameValuePair("adsid", "" + adsId));
 		postData.add(new BasicNameValuePair("sid", sessionId));
 		
-		AppUtils.ignore("下载反馈，传递参数", ApiUrls.endInstallUrl, "sid", sessionId, "address", adsId + "");
+		AppUtils.ignore("下载反馈，传递参数", ApiUrls.endInstallUrl, "sid", sessionId, "adsid", adsId + "");
 		String content = AppUtils.postForm(ApiUrls.endInstallUrl, postData);
 		
 		try {
