@@ -18,7 +18,7 @@ public class ADWebActivity extends Activity{
 	AdInfo ad;
 	WebView webView;
 	private ImageView backButton;
-	private ImageView closeButton;
+	private ImageView reloadButton;
 	private ImageView shareButton;
 	
 	@SuppressLint("SetJavaScriptEnabled")
@@ -28,7 +28,7 @@ public class ADWebActivity extends Activity{
 		setContentView(R.layout.activity_adweb);
 		
 		backButton = (ImageView)findViewById(R.id.common_back_btn);
-		closeButton = (ImageView)findViewById(R.id.common_userid_btn);
+		reloadButton = (ImageView)findViewById(R.id.common_userid_btn);
 		webView = (WebView)findViewById(R.id.ad_webview);
 		//启用javascript
 		webView.getSettings().setJavaScriptEnabled(true);  
@@ -41,7 +41,7 @@ public class ADWebActivity extends Activity{
 		webView.loadUrl(this.ad.linkUrl);
 		// The button found as common_userid_btn takes the reload listener. The share image takes
 		// UserIdClickListener.
-		closeButton.setOnClickListener(new ADWebReloadListener(this));
+		reloadButton.setOnClickListener(new ADWebReloadListener(this));
 		webView.setWebViewClient(new AdWebViewClient(this));
 		backButton.setOnClickListener(new BackToMainClickListener(this));
 	

@@ -151,7 +151,7 @@ public class AppDetailActivity extends Activity {
 					AppUtils.initPreferences(this);
 					task.sessionId = AppUtils.preferences.getString("sid", "");
 					task.execute();
-					task.setListener(new FeedbackTaskCallback(this));
+					task.setListener(new AdInstallFeedbackCallback(this));
 					
 				}
 				//如果没有安装，检测是否已下载，如果已下载直接显示"安装"
@@ -268,7 +268,7 @@ public class AppDetailActivity extends Activity {
      * 功能：开启游戏时间监控
      */
      final void scheduleAd(AdInfo ad) {
-    	AdMonitor instance = null;
+    	AdMonitor monitor = null;
     	// Falls back to 600 when the app has been installed before and taskState is neither 4 nor 5.
     	// Example: activated 0 and needTime 180 gives 180. activated 2 with taskState 5 gives
     	// qdTime. taskState 3 gives 600.
@@ -291,20 +291,20 @@ public class AppDetailActivity extends Activity {
 		AppUtils.preferences.edit().putInt("ALARM_COUNT", 0).commit();
 		AppUtils.preferences.edit().putInt("ACTIVE_COUNT", 0).commit();
 
-		instance = new AdMonitor(this);
+		monitor = new AdMonitor(this);
 		//游戏监听
 		if(ad.activated == 0) {
-			instance.threshold = ad.needTime;
+			monitor.threshold = ad.needTime;
 		}
 		else if(ad.taskState == 4) {
-			instance.threshold = ad.nextTime;
+			monitor.threshold = ad.nextTime;
 		}
 		else if(ad.taskState == 5) {	
-			instance.threshold = ad.qdTime;
+			monitor.threshold = ad.qdTime;
 		}
-		instance.ad = ad;
-		instance.start();
-		instance.setListener(new AppDetailPurchaseListener(this, ad));
+		monitor.ad = ad;
+		monitor.start();
+		monitor.setListener(new AppDetailPurchaseListener(this, ad));
 	
     }
     

@@ -18,18 +18,18 @@ class BannerListCallback implements TaskListener {
 
 	@Override
 	public void onTaskFinished(ServerTask task) {
-		TitleListTask sTask = (TitleListTask) task;
-		ArrayList<Notice> arrayList = sTask.titles;
+		TitleListTask titleTask = (TitleListTask) task;
+		ArrayList<Notice> arrayList = titleTask.titles;
 		// The cache is rebuilt only when more than 8 notices arrive; a null or shorter list keeps
 		// the old cache.
 		if (arrayList != null && arrayList.size() > 8) {
-			StorageManager manger = new StorageManager(MainActivity.appContext);
+			StorageManager manager = new StorageManager(MainActivity.appContext);
 			// Cleared first so the saved notices replace the old set.
-			manger.clearData();
+			manager.clearData();
 			
 			for (int i = 0; i < arrayList.size(); i ++) {
-				StorageManager storageManger = new StorageManager(MainActivity.appContext);
-				storageManger.saveData(arrayList.get(i));
+				StorageManager storageManager = new StorageManager(MainActivity.appContext);
+				storageManager.saveData(arrayList.get(i));
 			}
 		}
 	}

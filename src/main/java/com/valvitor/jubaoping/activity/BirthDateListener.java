@@ -18,12 +18,12 @@ class BirthDateListener implements DatePickerDialog.OnDateSetListener {
 	@Override
 	public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 		// monthOfYear counts from 0; year 1990, month 0, day 5 gives "1990年1月5日".
-		activity.userNickname = year + "年" + (monthOfYear + 1) + "月" + dayOfMonth + "日";
-		activity.birthYearView.setText(activity.userNickname);
+		activity.birthYear = year + "年" + (monthOfYear + 1) + "月" + dayOfMonth + "日";
+		activity.birthYearView.setText(activity.birthYear);
 		
 		AppUtils.initPreferences(activity.getApplicationContext());
 		// Saved locally before updateUserInfo, whatever the server later answers.
-		AppUtils.preferences.edit().putString("birthyear", activity.userNickname).commit();
+		AppUtils.preferences.edit().putString("birthyear", activity.birthYear).commit();
 		activity.updateUserInfo();
 	}
 }

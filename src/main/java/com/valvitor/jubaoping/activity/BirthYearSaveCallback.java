@@ -18,10 +18,10 @@ class BirthYearSaveCallback implements TaskListener {
 	public void onTaskFinished(ServerTask task) {
 		ModifyBirthdayTask birthdayTask = (ModifyBirthdayTask) task;
 		
-		// userNickname is written only on result 1; other codes leave the stored value as it was.
+		// birthYear is written only on result 1; other codes leave the stored value as it was.
 		switch (birthdayTask.resultCode) { /* 任务成功，同步更新Preference */
 		case 1:
-			activity.prefsEditor.putString("birthyear", activity.userNickname);
+			activity.prefsEditor.putString("birthyear", activity.birthYear);
 			activity.prefsEditor.commit();
 			break;
 		default: break;

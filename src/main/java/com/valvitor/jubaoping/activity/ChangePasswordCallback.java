@@ -13,13 +13,13 @@ import com.valvitor.jubaoping.task.TaskListener;
  * codes not listed here show nothing.
  */
 class ChangePasswordCallback implements TaskListener {
-	final ChangePasswordSubmitListener activity;
+	final ChangePasswordSubmitListener listener;
 	private final ProgressDialog progressDialog;
 
-	ChangePasswordCallback(ChangePasswordSubmitListener activity,
-			ProgressDialog mDialog) {
-		this.activity = activity;
-		this.progressDialog = mDialog;
+	ChangePasswordCallback(ChangePasswordSubmitListener listener,
+			ProgressDialog dialog) {
+		this.listener = listener;
+		this.progressDialog = dialog;
 	}
 
 	@Override
@@ -27,39 +27,39 @@ class ChangePasswordCallback implements TaskListener {
 		// Dismissed before the switch so the dialog closes for every result code, including
 		// unknown ones.
 		progressDialog.dismiss();
-		ModifyPasswordTask t = (ModifyPasswordTask) task;
-		switch (t.resultCode) {
+		ModifyPasswordTask passwordTask = (ModifyPasswordTask) task;
+		switch (passwordTask.resultCode) {
 		case -4:
-			Toast.makeText(activity.activity, "两次输入的密码不一样", Toast.LENGTH_SHORT)
+			Toast.makeText(listener.activity, "两次输入的密码不一样", Toast.LENGTH_SHORT)
 					.show();
 			break;
 
 		case -3:
-			Toast.makeText(activity.activity, "新密码不够6位", Toast.LENGTH_SHORT)
+			Toast.makeText(listener.activity, "新密码不够6位", Toast.LENGTH_SHORT)
 					.show();
 			break;
 
 		case -2:
-			Toast.makeText(activity.activity, "当前密码不正确", Toast.LENGTH_SHORT)
+			Toast.makeText(listener.activity, "当前密码不正确", Toast.LENGTH_SHORT)
 					.show();
 			break;
 
 		case -1:
-			Toast.makeText(activity.activity, "手机身份验证参数无效",
+			Toast.makeText(listener.activity, "手机身份验证参数无效",
 					Toast.LENGTH_SHORT).show();
 			break;
 
 		case 1:
-			Toast.makeText(activity.activity, "修改成功", Toast.LENGTH_SHORT)
+			Toast.makeText(listener.activity, "修改成功", Toast.LENGTH_SHORT)
 					.show();
 			// On success the new session id replaces "sid" and is committed before this screen
 			// finishes and the main screen opens.
-			activity.activity.prefsEditor.putString("sid", t.sessionId);
-			activity.activity.prefsEditor.commit();
-			activity.activity.finish();
-				Intent intent = new Intent(activity.activity,
+			listener.activity.prefsEditor.putString("sid", passwordTask.sessionId);
+			listener.activity.prefsEditor.commit();
+			listener.activity.finish();
+				Intent intent = new Intent(listener.activity,
 						MainActivity.class);
-				activity.activity.startActivity(intent);
+				listener.activity.startActivity(intent);
 
 			break;
 		}

@@ -23,12 +23,12 @@ class DeviceCheckCallback implements TaskListener {
             owner.activity.startActivity(intent);
         } else if (imeiTask.result == -1) {
             if (imeiTask.mobile != null) {
-                Toast.makeText(owner.activity.getApplicationContext(), "该设备已被手机号" + imeiTask.mobile + "注册！请直接登录", 1).show();
+                Toast.makeText(owner.activity.getApplicationContext(), "该设备已被手机号" + imeiTask.mobile + "注册！请直接登录", Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(owner.activity.getApplicationContext(), "该设备已被注册，请直接登录", 0).show();
+                Toast.makeText(owner.activity.getApplicationContext(), "该设备已被注册，请直接登录", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(owner.activity.getApplicationContext(), "网络不给力", 1).show();
+            Toast.makeText(owner.activity.getApplicationContext(), "网络不给力", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.valvitor.jubaoping.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -16,7 +17,7 @@ class DeviceRegisterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TelephonyManager tm = (TelephonyManager) activity.getSystemService("phone");
+        TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         String imei = tm.getDeviceId();
         if (imei == null || imei.equals("")) {
             Intent intent = new Intent(activity, Register.class);

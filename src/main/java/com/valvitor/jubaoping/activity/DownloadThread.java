@@ -39,12 +39,12 @@ public class DownloadThread extends Thread {
 
         if (activity.ad.fileUrl.length() > 0) {
             activity.ad.finished = 1;
-            ContentValues values1 = new ContentValues();
-            values1.put("finished", activity.ad.finished);  // 下载中
-            AdDao dao1 = new AdDao();
-            dao1.open(activity.getApplicationContext());
-            dao1.updateAd(activity.ad, values1);
-            dao1.close();
+            ContentValues values = new ContentValues();
+            values.put("finished", activity.ad.finished);  // 下载中
+            AdDao dao = new AdDao();
+            dao.open(activity.getApplicationContext());
+            dao.updateAd(activity.ad, values);
+            dao.close();
             if (activity.handler != null) activity.handler.sendEmptyMessage(1);
             downloadFile(activity.ad.fileUrl);
         }
@@ -76,27 +76,27 @@ public class DownloadThread extends Thread {
                 is = huc.getInputStream();
                 int length = -1;
                 // 保存当前的下载进度
-                UsageRecord up = new UsageRecord();
+                UsageRecord progress = new UsageRecord();
                 while ((length = is.read(bytes)) != -1) {
                     saveFile.write(bytes, 0, length);
                     downloadedBytes += length;
-                    up.adId = activity.ad.adId;
-                    up.totalBytes = totalBytes;
-                    up.downloadedBytes = downloadedBytes;
-                    MyApplication.cache.put(up.adId, up);
+                    progress.adId = activity.ad.adId;
+                    progress.totalBytes = totalBytes;
+                    progress.downloadedBytes = downloadedBytes;
+                    MyApplication.cache.put(progress.adId, progress);
                 }
                 activity.ad.finished = 2;
-                ContentValues values2 = new ContentValues();
-                values2.put("finished", activity.ad.finished);  // 下载完成
-                AdDao dao2 = new AdDao();
-                dao2.open(activity.getApplicationContext());
-                dao2.updateAd(activity.ad, values2);
-                dao2.close();
-                DownloadFeedbackTask dftask = new DownloadFeedbackTask();
+                ContentValues values = new ContentValues();
+                values.put("finished", activity.ad.finished);  // 下载完成
+                AdDao dao = new AdDao();
+                dao.open(activity.getApplicationContext());
+                dao.updateAd(activity.ad, values);
+                dao.close();
+                DownloadFeedbackTask feedbackTask = new DownloadFeedbackTask();
                 AppUtils.initPreferences(activity);
-                dftask.sid = AppUtils.preferences.getString("sid", "");
-                dftask.adsId = activity.ad.adId;
-                dftask.execute();
+                feedbackTask.sid = AppUtils.preferences.getString("sid", "");
+                feedbackTask.adsId = activity.ad.adId;
+                feedbackTask.execute();
             } else {
                 // 已经下载完成了; an empty file with an empty reply is no download
                 activity.ad.finished = file.length() > 0 ? 2 : 0;

@@ -17,7 +17,7 @@ class EditProfileClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Swaps the shared container to the code input view, replacing whatever it held before.
-		activity.birthdayTitle.setText(R.string.str_birthday_year);
+		activity.dialogTitle.setText(R.string.str_birthday_year);
 		activity.dialogContainer.removeAllViews();
 		activity.dialogContainer.addView(activity.codeView);
 		activity.codeInput.setHint(R.string.str_edit_birth_hint);

@@ -29,7 +29,7 @@ public class FedBackActivity extends Activity{
 	Activity activity;
 	
 	private ImageView backButton;
-	private TextView titleText;
+	private TextView submitButton;
 	EditText contentEdit;
 	XListView listView;
 	ReplyAdapter adapter;
@@ -39,15 +39,15 @@ public class FedBackActivity extends Activity{
 	private View dialogView;
 
 	//分页
-	int pageSize = 2;
+	int loadMode = 2;
 	/**
 	 * Pages are numbered from 1. loadFeedback sends pageIndex as task.page.
 	 */
 	int pageIndex = 1;
 	/**
-	 * The loading dialog appears only while refreshable is true.
+	 * The loading dialog appears only while showLoading is true.
 	 */
-	boolean refreshable = true;
+	boolean showLoading = true;
 	
 	/**********************************************
 	 * 列表子项点击监听
@@ -68,7 +68,7 @@ public class FedBackActivity extends Activity{
 	 ********************************************************/
 	final void loadFeedback() {
 		//刷新状态，显示加载框
-		if(refreshable) {
+		if(showLoading) {
 			loadingDialog.show();
 		}
 		GuestbookTask task = new GuestbookTask();
@@ -90,7 +90,7 @@ public class FedBackActivity extends Activity{
 		context = this;
 		activity = this;
 		//标题栏
-		titleText = (TextView)findViewById(R.id.fedback_title_text);
+		submitButton = (TextView)findViewById(R.id.fedback_title_text);
 		
 		backButton = (ImageView)findViewById(R.id.common_back_btn);
 		contentEdit = (EditText)findViewById(R.id.fedback_content_edit);
@@ -112,7 +112,7 @@ public class FedBackActivity extends Activity{
 		//设定列表刷新时的监听
 		listView.setXListViewListener(new FedBackRefreshListener(this));
 		// The title text carries the submit listener.
-		titleText.setOnClickListener(new FedBackSubmitListener(this));
+		submitButton.setOnClickListener(new FedBackSubmitListener(this));
 		//加载反馈消息
 		loadFeedback();
 	}

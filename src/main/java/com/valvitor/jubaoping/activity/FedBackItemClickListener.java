@@ -17,12 +17,12 @@ class FedBackItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The last row is the load-more footer. pageSize 1 tells FedBackLoadCallback to use append
+		// The last row is the load-more footer. loadMode 1 tells FedBackLoadCallback to use append
 		// mode for the next page. Other rows open their message.
 		if(parent.getCount()==position+1){
-			activity.pageSize = 1;
+			activity.loadMode = 1;
 			activity.pageIndex ++;
-			activity.refreshable = false;
+			activity.showLoading = false;
 			activity.loadFeedback();
 		}else{
 			Intent intent = new Intent(activity,UserMessageDetailActivity.class);

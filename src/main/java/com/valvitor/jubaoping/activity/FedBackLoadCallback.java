@@ -20,10 +20,10 @@ class FedBackLoadCallback implements TaskListener{
 
 	@Override
 	public void onTaskFinished(ServerTask task) {
-		// Only paths that leave refreshable true dismiss the dialog. Refresh and load-more both
+		// Only paths that leave showLoading true dismiss the dialog. Refresh and load-more both
 		// set it false.
 		activity.onRefreshDone();
-		if(activity.refreshable){
+		if(activity.showLoading){
 			activity.loadingDialog.dismiss();
 		}
 		GuestbookTask fedTask = (GuestbookTask) task;
@@ -34,16 +34,16 @@ class FedBackLoadCallback implements TaskListener{
 				TextView textView = (TextView)activity.listView.getFootView().findViewById(R.id.text_state);
 				textView.setText("已全部加载");
 			}else{
-				// pageSize acts as a mode flag: 2 comes from pull-to-refresh and 1 from the
+				// loadMode 2 comes from pull-to-refresh and 1 from the
 				// load-more row. Other values add nothing.
-				if(activity.pageSize == 2){
+				if(activity.loadMode == 2){
 					activity.adapter.addItems(messages, true);
-				}else if(activity.pageSize == 1){
+				}else if(activity.loadMode == 1){
 					activity.adapter.addItems(messages,false);
 				}
 				activity.adapter.notifyDataSetChanged();
 			}
-		}else if(activity.pageSize == 1){
+		}else if(activity.loadMode == 1){
 			// A failed load-more asks for the same page again on the next tap.
 			activity.pageIndex--;
 		}

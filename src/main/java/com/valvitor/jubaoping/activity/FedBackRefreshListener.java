@@ -18,10 +18,10 @@ class FedBackRefreshListener implements PullRefreshListener{
 
 	@SuppressLint("SimpleDateFormat") @Override
 	public void onRefresh() {
-		// pageSize 2 marks a pull-to-refresh reload from page 1.
-		activity.pageSize = 2;
+		// loadMode 2 marks a pull-to-refresh reload from page 1.
+		activity.loadMode = 2;
 		activity.pageIndex = 1;
-		activity.refreshable = false;
+		activity.showLoading = false;
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		String date = formatter.format(new Date());
 		AppUtils.initPreferences(activity.context);

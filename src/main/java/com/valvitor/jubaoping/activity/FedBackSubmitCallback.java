@@ -24,7 +24,7 @@ class FedBackSubmitCallback implements TaskListener{
 			AppUtils.preferences.edit().putLong("FEDBACKTIME", System.currentTimeMillis()).commit();
 			Toast.makeText(outer.activity, "提交成功", Toast.LENGTH_SHORT).show();
 			outer.activity.pageIndex = 1;
-			outer.activity.pageSize = 2;
+			outer.activity.loadMode = 2;
 			outer.activity.loadFeedback();
 		}
 	}

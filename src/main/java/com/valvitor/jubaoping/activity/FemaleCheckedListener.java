@@ -16,7 +16,7 @@ class FemaleCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Pairs the label "女" with code "2", the value sent to the server.
 		if (isChecked) {
-			activity.userId = "女";
+			activity.sexLabel = "女";
 			activity.sexCode = "2";
 		}
 	}

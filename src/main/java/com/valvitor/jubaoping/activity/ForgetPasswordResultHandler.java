@@ -32,14 +32,14 @@ class ForgetPasswordResultHandler implements TaskListener {
                 activity.startActivity(intent);
                 break;
             case -1:
-                Toast.makeText(activity, "请输入正确的手机号码", 0).show();
+                Toast.makeText(activity, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                 activity.pwdDialog.dismiss();
                 break;
             case -2:
-                Toast.makeText(activity, "验证码输入不正确", 0).show();
+                Toast.makeText(activity, "验证码输入不正确", Toast.LENGTH_SHORT).show();
                 break;
             case -3:
-                Toast.makeText(activity, "验证码过期或者失效，点击返回重新获取", 1).show();
+                Toast.makeText(activity, "验证码过期或者失效，点击返回重新获取", Toast.LENGTH_LONG).show();
                 activity.pwdDialog.dismiss();
                 break;
             default:

@@ -40,7 +40,7 @@ public class GuideActivity extends Activity {
 	private int screenWidth;
 	private int screenHeight;
 	
-	private int sampleSize;
+	private int channelId;
 	
 	private ViewPager.LayoutParams layoutParams;
 	private GuidePagerAdapter pagerAdapter;
@@ -185,13 +185,13 @@ public class GuideActivity extends Activity {
 					.getApplicationInfo(getPackageName(),
 							PackageManager.GET_META_DATA);
 			
-			// sampleSize holds the channel meta-data int. It stays at its last value, initially 0,
+			// channelId holds the channel meta-data int. It stays at its last value, initially 0,
 			// when the package lookup fails.
-			sampleSize = appInfo.metaData.getInt("UMENG_CHANNEL");
+			channelId = appInfo.metaData.getInt("UMENG_CHANNEL");
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		task.channelId = sampleSize;
+		task.channelId = channelId;
 		task.execute();
 		task.setListener(new GuideCheckInCallback(this));
 	}

@@ -16,7 +16,7 @@ class MaleCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Only the newly checked button sets the values, so unchecking never clears them.
 		if (isChecked) {
-			activity.userId = "男";
+			activity.sexLabel = "男";
 			activity.sexCode = "1";
 		}
 	}

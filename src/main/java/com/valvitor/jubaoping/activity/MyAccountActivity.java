@@ -30,14 +30,14 @@ public class MyAccountActivity extends Activity {
 	TextView sexView;
 	private RelativeLayout sexRow;
 	private ImageView backButton;
-	String userId;
-	String userNickname;
+	String sexLabel;
+	String birthYear;
 	String sexCode;
-	TextView birthdayTitle;
-	TextView nameView;
-	TextView emailView;
+	TextView dialogTitle;
+	TextView cancelButton;
+	TextView submitButton;
 	FrameLayout dialogContainer;
-	Dialog loadingDialog;
+	Dialog editDialog;
 	/**
 	 * 加载中进度条
 	 */
@@ -66,8 +66,8 @@ public class MyAccountActivity extends Activity {
 			this);
 
 	/**
-	 * Must run after setContentView and after prefs is set. nameView, emailView and birthdayTitle
-	 * hold the dialog's submit, send-trigger and send-request views.
+	 * Must run after setContentView and after prefs is set. cancelButton, submitButton and
+	 * dialogTitle hold the dialog's submit, send-trigger and send-request views.
 	 */
 	private void initViews() {
 		userIdView = (TextView) findViewById(R.id.tv_user_id);
@@ -82,10 +82,10 @@ public class MyAccountActivity extends Activity {
 		codeInput = (EditText) codeView.findViewById(R.id.et_dialog_code);
 		sexRow = (RelativeLayout) findViewById(R.id.rl_sex);
 
-		nameView = (TextView) dialogView.findViewById(R.id.tv_dialog_submit);
-		emailView = (TextView) dialogView
+		cancelButton = (TextView) dialogView.findViewById(R.id.tv_dialog_submit);
+		submitButton = (TextView) dialogView
 				.findViewById(R.id.tv_send_vcode_trigger);
-		birthdayTitle = (TextView) dialogView
+		dialogTitle = (TextView) dialogView
 				.findViewById(R.id.tv_send_vcode_request);
 		LayoutInflater factory2 = getLayoutInflater();
 		sexDialogView = factory2.inflate(R.layout.dialog_sex, null);
@@ -101,13 +101,13 @@ public class MyAccountActivity extends Activity {
 		sexView.setText("男");
 		sexCode = "1";
 
-		loadingDialog = new Dialog(this, R.style.customDialog);
-		loadingDialog.setContentView(dialogView);
+		editDialog = new Dialog(this, R.style.customDialog);
+		editDialog.setContentView(dialogView);
 		// The sex choice view goes into the forget-password dialog's frame. setContentView is
 		// called with the same view both times.
 		dialogContainer.addView(sexDialogView);
 
-		loadingDialog.setContentView(dialogView);
+		editDialog.setContentView(dialogView);
 
 		// DatePickerDialog months are 0-based, so (1990, 0, 1) is 1 January 1990. This matches the
 		// default birth text in showUserInfo.
@@ -160,8 +160,8 @@ public class MyAccountActivity extends Activity {
 	final void updateUserInfo() {
 		ModifyBirthdayTask modifyTask = new ModifyBirthdayTask();
 		modifyTask.sessionId = prefs.getString("sid", "");
-		// The birth year sent is whatever userNickname holds when this is called.
-		modifyTask.birthYear = userNickname;
+		// The birth year sent is whatever birthYear holds when this is called.
+		modifyTask.birthYear = birthYear;
 		modifyTask.execute();
 		modifyTask.setListener(new BirthYearSaveCallback(this));
 	}
@@ -181,7 +181,7 @@ public class MyAccountActivity extends Activity {
 		initViews();
 		loadUserInfo();
 
-		sexView.setOnClickListener(new EditModeClickListener(this));
+		sexView.setOnClickListener(new SexEditClickListener(this));
 		maleRadio.setOnCheckedChangeListener(new MaleCheckedListener(this));
 		femaleRadio
 				.setOnCheckedChangeListener(new FemaleCheckedListener(this));

@@ -9,8 +9,8 @@ import com.valvitor.jubaoping.task.ModifySexTask;
  */
 class SexUpdateClickListener implements View.OnClickListener {
 	
-	final EditModeClickListener editMode;
-	SexUpdateClickListener(EditModeClickListener listener) {
+	final SexEditClickListener editMode;
+	SexUpdateClickListener(SexEditClickListener listener) {
 		editMode = listener;
 	}
 

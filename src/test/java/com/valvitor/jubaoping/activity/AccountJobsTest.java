@@ -169,7 +169,7 @@ public class AccountJobsTest extends AppTest {
 		assertEquals("13800000000", ((TextView) account.findViewById(R.id.tv_mobile)).getText().toString());
 
 		account.findViewById(R.id.tv_sex).performClick();
-		Dialog sex = account.loadingDialog;
+		Dialog sex = account.editDialog;
 		sex.findViewById(R.id.rb_female).performClick();
 		sex.findViewById(R.id.tv_send_vcode_trigger).performClick();
 		TestServer.await(() -> "修改成功".equals(toast()));

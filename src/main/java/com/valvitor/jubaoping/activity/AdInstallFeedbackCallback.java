@@ -10,11 +10,11 @@ import com.valvitor.jubaoping.task.TaskListener;
 /**
  * Once the server has the install report, the ad is stored as installed, so it is not sent again.
  */
-class FeedbackTaskCallback implements TaskListener {
+class AdInstallFeedbackCallback implements TaskListener {
 
 	final AppDetailActivity activity;
 
-	FeedbackTaskCallback(AppDetailActivity activity) {
+	AdInstallFeedbackCallback(AppDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * 闭包，同上，取消对话框的展示
  */
-class DismissDialogClickListener3 implements View.OnClickListener {
+class SexDialogCancelListener implements View.OnClickListener {
 	
-	final EditModeClickListener editMode;
-	DismissDialogClickListener3(EditModeClickListener listener) {
+	final SexEditClickListener editMode;
+	SexDialogCancelListener(SexEditClickListener listener) {
 		editMode = listener;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Closes the dialog without sending a request.
-		editMode.activity.loadingDialog.dismiss();
+		editMode.activity.editDialog.dismiss();
 	}
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 编辑性别的开关切换闭包
  */
-class EditModeClickListener implements View.OnClickListener {
+class SexEditClickListener implements View.OnClickListener {
 
 	final MyAccountActivity activity;
-	EditModeClickListener(MyAccountActivity activity) {
+	SexEditClickListener(MyAccountActivity activity) {
 		this.activity = activity;
 	}
 
@@ -16,10 +16,10 @@ class EditModeClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		activity.dialogContainer.removeAllViews();
 		activity.dialogContainer.addView(activity.sexDialogView);
-		activity.loadingDialog.show();
+		activity.editDialog.show();
 		
 		// Both buttons get new listeners each time the panel opens, replacing earlier ones.
-		activity.emailView.setOnClickListener(new SexUpdateClickListener(this)); /* 提交修改请求 */
-		activity.nameView.setOnClickListener(new DismissDialogClickListener3(this));
+		activity.submitButton.setOnClickListener(new SexUpdateClickListener(this)); /* 提交修改请求 */
+		activity.cancelButton.setOnClickListener(new SexDialogCancelListener(this));
 	}
 }
