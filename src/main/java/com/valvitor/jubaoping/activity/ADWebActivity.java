@@ -40,12 +40,12 @@ public class ADWebActivity extends Activity{
 		// listener is set.
 		webView.loadUrl(this.ad.linkUrl);
 		// The button found as common_userid_btn takes the reload listener. The share image takes
-		// UserIdClickListener.
+		// AdWebShareClickListener.
 		reloadButton.setOnClickListener(new ADWebReloadListener(this));
 		webView.setWebViewClient(new AdWebViewClient(this));
 		backButton.setOnClickListener(new BackToMainClickListener(this));
 	
-		shareButton.setOnClickListener(new UserIdClickListener(this));
+		shareButton.setOnClickListener(new AdWebShareClickListener(this));
 				
 	}
 

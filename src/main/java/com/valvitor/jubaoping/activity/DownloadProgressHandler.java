@@ -23,7 +23,7 @@ class DownloadProgressHandler extends Handler {
         System.out.println("msg.what" + msg.what + "/" + msg.arg1 + "/" + msg.arg2);
         if (msg.what == 0) {
 
-            if (activity.ready) {
+            if (activity.forceUpdate) {
                 if (activity.forceBar != null) {
                     activity.forceBar.setProgress(100 * msg.arg1 / msg.arg2);
                 }
@@ -33,7 +33,7 @@ class DownloadProgressHandler extends Handler {
                 }
             }
         } else if (msg.what == 1) {
-            if (activity.ready) {
+            if (activity.forceUpdate) {
                 if (activity.forceUpdateDialog != null) {
                     activity.forceUpdateDialog.dismiss();
                 }
@@ -44,7 +44,7 @@ class DownloadProgressHandler extends Handler {
             }
 
             if (activity.resumed) {
-                String path = AppUtils.buildApkPath(String.valueOf(activity.dataLoader.versionId));
+                String path = AppUtils.buildApkPath(String.valueOf(activity.versionTask.versionId));
                 //自动安装
                 File newFile = new File(path);
                 Intent openFileIntent = new Intent(Intent.ACTION_VIEW);

@@ -23,8 +23,8 @@ class DownloadRetryClickListener implements View.OnClickListener {
 		// Defaults to forced when "force" was never written.
 		boolean force = AppUtils.preferences.getBoolean("force", true);
 		if(force)activity.updateText.setText("正在下载");else activity.updateMsg.setText("正在下载");
-		// dataLoader must have been set by UpdateCheckCallback case 0 or 1 before this click.
-		activity.clientDao = new FileDownloadTask(activity.dataLoader);activity.clientDao.setHandler(activity.refreshHandler);
-		activity.clientDao.execute();
+		// versionTask must have been set by UpdateCheckCallback case 0 or 1 before this click.
+		activity.updateDownload = new FileDownloadTask(activity.versionTask);activity.updateDownload.setHandler(activity.refreshHandler);
+		activity.updateDownload.execute();
 	}
 }

@@ -6,7 +6,7 @@ import com.valvitor.jubaoping.control.FileDownloadTask;
 import com.valvitor.jubaoping.task.AppUtils;
 
 /**
- * Starts downloading the update that UpdateCheckCallback stored in dataLoader.
+ * Starts downloading the update that UpdateCheckCallback stored in versionTask.
  */
 class DownloadStartClickListener implements View.OnClickListener {
 	
@@ -22,9 +22,9 @@ class DownloadStartClickListener implements View.OnClickListener {
 		// An unset flag counts as forced. The flag picks which text view shows progress.
 		boolean force = AppUtils.preferences.getBoolean("force", true);
 		if(force)activity.updateText.setText("正在下载");else activity.updateMsg.setText("正在下载");
-		// A new download task is made on every click, and it replaces any earlier clientDao.
-		activity.clientDao = new FileDownloadTask(activity.dataLoader);activity.clientDao.setHandler(activity.refreshHandler);
-		activity.clientDao.execute();
+		// A new download task is made on every click, and it replaces any earlier updateDownload.
+		activity.updateDownload = new FileDownloadTask(activity.versionTask);activity.updateDownload.setHandler(activity.refreshHandler);
+		activity.updateDownload.execute();
 	}
 
 }

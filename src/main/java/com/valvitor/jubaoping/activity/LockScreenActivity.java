@@ -194,11 +194,11 @@ public class LockScreenActivity extends Activity {
 		loadAdsInBackground();
 
 		setContentView(R.layout.activity_lock_screen);
-		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+		DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		// Must be read before loadAdImage, which scales pictures to these sizes.
-		screenWidth = localDisplayMetrics.widthPixels;
-		screenHeight = localDisplayMetrics.heightPixels;
+		screenWidth = metrics.widthPixels;
+		screenHeight = metrics.heightPixels;
 		isVisible = true;
 		lockView = (LockScreenView) this.findViewById(R.id.lockview_frame);
 		backgroundView = (ImageView) this.findViewById(R.id.iv_background);

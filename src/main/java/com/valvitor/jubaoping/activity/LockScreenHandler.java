@@ -91,7 +91,7 @@ class LockScreenHandler extends Handler{
 					connectTask.sessionId = AppUtils.preferences.getString("sid","");
 					connectTask.adsId = activity.currentAd.adId + "";
 					connectTask.execute();
-					connectTask.setListener(new OrderResultListener(this));
+					connectTask.setListener(new SwipeConnectCallback(this));
 					Intent intent = new Intent(activity,ADWebActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					intent.putExtra("ad", activity.currentAd);

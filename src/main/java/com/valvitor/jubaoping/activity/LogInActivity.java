@@ -136,10 +136,10 @@ public class LogInActivity extends Activity {
 		// it.
 		ProgressDialog pDialog = new ProgressDialog(this, R.style.progressDialogStyle);
 		pDialog.show();
-		ForgetPasswordTask verifyCodeTast = new ForgetPasswordTask();
-		verifyCodeTast.mobile = verifyPhone;
-		verifyCodeTast.execute();
-		verifyCodeTast
+		ForgetPasswordTask forgetTask = new ForgetPasswordTask();
+		forgetTask.mobile = verifyPhone;
+		forgetTask.execute();
+		forgetTask
 				.setListener(new SmsSendResultHandler(this, pDialog));
 	}
 

@@ -23,7 +23,7 @@ class LoginResultCallback implements TaskListener {
         }
         switch (loginTask.resultCode) {
             case 1:
-                Toast.makeText(activity.getBaseContext(), "登录成功", 0).show();
+                Toast.makeText(activity.getBaseContext(), "登录成功", Toast.LENGTH_SHORT).show();
                 activity.prefsEditor.putString("sid", loginTask.sessionId).commit();
                 activity.prefsEditor.putString("phone", loginTask.mobile).commit();
                 activity.prefsEditor.putBoolean("WASCHECKIN", true).commit();
@@ -33,13 +33,13 @@ class LoginResultCallback implements TaskListener {
                 activity.startActivity(intent);
                 break;
             case -1:
-                Toast.makeText(activity.getBaseContext(), "非正确手机号", 0).show();
+                Toast.makeText(activity.getBaseContext(), "非正确手机号", Toast.LENGTH_SHORT).show();
                 break;
             case -2:
-                Toast.makeText(activity.getBaseContext(), "密码少于六位", 0).show();
+                Toast.makeText(activity.getBaseContext(), "密码少于六位", Toast.LENGTH_SHORT).show();
                 break;
             case -3:
-                Toast.makeText(activity.getBaseContext(), "账号或者密码错误", 0).show();
+                Toast.makeText(activity.getBaseContext(), "账号或者密码错误", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;

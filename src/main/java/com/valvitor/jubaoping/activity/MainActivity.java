@@ -118,8 +118,8 @@ public class MainActivity extends Activity {
 	private View incomePage;
 	private View guidePage;
 	LinearLayout taskListLayout;
-	private View footerA;
-	private View footerB;
+	private View exchangeMoreFooter;
+	private View taskMoreFooter;
 	AdInfo currentTask;
 	TaskRecord currentItem;
 	View emptyFooter;
@@ -139,8 +139,8 @@ public class MainActivity extends Activity {
 	TextView mineCoin;
 	private IconGridAdapter mineGridAdapter;
 	private LinearLayout mineLayout;
-	TextView taskSignText;
-	TextView taskOneText;
+	TextView inviteIncomeText;
+	TextView inviteCountText;
 	private TextView accountUserId;
 	private TextView accountLink;
 	private TextView accountTip;
@@ -164,8 +164,8 @@ public class MainActivity extends Activity {
 	private Button forceUpdateYes;
 	private Button forceUpdateNo;
 	private Button updateNow;
-	VersionUpdateTask dataLoader;
-	FileDownloadTask clientDao;
+	VersionUpdateTask versionTask;
+	FileDownloadTask updateDownload;
 	TextView updateMsg;
 	private View updateView;
 	private View updateViewSmall;
@@ -194,10 +194,10 @@ public class MainActivity extends Activity {
 	private ImageView shopIcon;
 	private ImageView mineIcon;
 	private LinearLayout container;
-	private LinearLayout tabTaskButtonLayout;
-	private LinearLayout tabShopLayout;
-	private LinearLayout tabTaskLayout;
-	private LinearLayout tabHomeLayout;
+	private LinearLayout homeTab;
+	private LinearLayout mineTab;
+	private LinearLayout taskTab;
+	private LinearLayout shopTab;
 	boolean resumed = true;
 	boolean checkUpdate = true;
 	boolean paused = false;
@@ -212,7 +212,7 @@ public class MainActivity extends Activity {
 	 */
 	static int pageState = -1;
 	int tabIndex = 4;
-	boolean ready = false;
+	boolean forceUpdate = false;
 	@SuppressLint("HandlerLeak")
 	Handler refreshHandler = new DownloadProgressHandler(this);
 	private PageChangeListener taskTabListener = new MainPageChangeListener(
@@ -292,20 +292,20 @@ public class MainActivity extends Activity {
 			sp.setImagePath("/sdcard/share.png");
 			sp.setShareType(Platform.SHARE_WEBPAGE);
 
-			Platform wechat = ShareSDK.getPlatform(SinaWeibo.NAME);
-			wechat.share(sp);
+			Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
+			weibo.share(sp);
 
-			wechat.setPlatformActionListener(new ShareCompleteListener(this));
+			weibo.setPlatformActionListener(new WeiboShareCallback(this));
 		}
 	}	
 		
 	@SuppressLint("SimpleDateFormat")
-	final void loadTasks() {
-		new Thread(new LoadTasksRunnable(this)).start();
+	final void reportQZoneShare() {
+		new Thread(new QZoneShareReportRunnable(this)).start();
 	}
 
-	final void loadProfile() {
-		new Thread(new LoadProfileRunnable(this)).start();
+	final void reportWechatShare() {
+		new Thread(new WechatShareReportRunnable(this)).start();
 	}
 
 	@SuppressLint("SimpleDateFormat")
@@ -799,10 +799,10 @@ public class MainActivity extends Activity {
 		tabShopLabel = (TextView) findViewById(R.id.main_tab_shop_label);
 		tabTaskLabel = (TextView) findViewById(R.id.main_tab_task_label);
 
-		tabTaskButtonLayout = (LinearLayout) findViewById(R.id.main_tab_task_button);
-		tabShopLayout = (LinearLayout) findViewById(R.id.main_tab_shop);
-		tabTaskLayout = (LinearLayout) findViewById(R.id.main_tab_task);
-		tabHomeLayout = (LinearLayout) findViewById(R.id.main_tab_home);
+		homeTab = (LinearLayout) findViewById(R.id.main_tab_task_button);
+		mineTab = (LinearLayout) findViewById(R.id.main_tab_shop);
+		taskTab = (LinearLayout) findViewById(R.id.main_tab_task);
+		shopTab = (LinearLayout) findViewById(R.id.main_tab_home);
 
 		homeIcon = (ImageView) findViewById(R.id.main_tab_home_icon);
 		taskIcon = (ImageView) findViewById(R.id.main_tab_task_icon);
@@ -811,11 +811,11 @@ public class MainActivity extends Activity {
 
 		container = (LinearLayout) findViewById(R.id.main_container);
 
-		tabShopLayout.setOnClickListener(new ClickMode3Listener(this));
+		mineTab.setOnClickListener(new MineTabClickListener(this));
 
-		tabTaskButtonLayout.setOnClickListener(new ClickMode1Listener(this));
-		tabTaskLayout.setOnClickListener(new ProfileTabClickListener(this));
-		tabHomeLayout.setOnClickListener(new MainTabTwoListener(this));
+		homeTab.setOnClickListener(new HomeTabClickListener(this));
+		taskTab.setOnClickListener(new TaskTabClickListener(this));
+		shopTab.setOnClickListener(new ShopTabClickListener(this));
 	}
 
 	/**
@@ -985,11 +985,11 @@ public class MainActivity extends Activity {
 
 		taskListLayout = (LinearLayout) taskItemView
 				.findViewById(R.id.task_item_layout);
-		footerA = getLayoutInflater().inflate(R.layout.label_task_more, null);
-		footerB = getLayoutInflater().inflate(R.layout.label_task_more, null);
+		exchangeMoreFooter = getLayoutInflater().inflate(R.layout.label_task_more, null);
+		taskMoreFooter = getLayoutInflater().inflate(R.layout.label_task_more, null);
 		emptyFooter = getLayoutInflater().inflate(R.layout.label_guide_more, null);
-		footerA.setOnClickListener(new MainPageNextClickListener(this));
-		footerB.setOnClickListener(new MainPageScrollListener(this));
+		exchangeMoreFooter.setOnClickListener(new ExchangeMoreClickListener(this));
+		taskMoreFooter.setOnClickListener(new TaskMoreClickListener(this));
 
 		taskAdapter = new ViewPagerAdapter(pages);
 		taskTabs = (MyTabScrollView) taskPage.findViewById(R.id.task_tab);
@@ -1025,13 +1025,13 @@ public class MainActivity extends Activity {
 			shareText = config.shareText;
 		}
 
-		qzoneButton.setOnClickListener(new TaskDoneClickListener(this));
-		weiboButton.setOnClickListener(new SecondTaskClickListener(this));
-		wechatButton.setOnClickListener(new ThirdTaskClickListener(this));
+		qzoneButton.setOnClickListener(new QZoneShareClickListener(this));
+		weiboButton.setOnClickListener(new WeiboShareClickListener(this));
+		wechatButton.setOnClickListener(new WechatShareClickListener(this));
 
-		taskSignText = (TextView) incomePage
+		inviteIncomeText = (TextView) incomePage
 				.findViewById(R.id.task_signup_text);
-		taskOneText = (TextView) incomePage
+		inviteCountText = (TextView) incomePage
 				.findViewById(R.id.task_first_desc_text);
 		accountUserId = (TextView) incomePage
 				.findViewById(R.id.task_income_userid_text);
@@ -1048,9 +1048,9 @@ public class MainActivity extends Activity {
 		redeemDialog = new Dialog(this, R.style.custom_dialog);
 		redeemDialog.setContentView(redeemView);
 
-		accountLink.setOnClickListener(new ShowDialogClickListener(this));
+		accountLink.setOnClickListener(new ShowRedeemDialogClickListener(this));
 		redeemConfirm.setOnClickListener(new DismissRedeemDialogClickListener(this));
-		redeemButton.setOnClickListener(new UserIdRefreshClickListener(this));
+		redeemButton.setOnClickListener(new InviteShareClickListener(this));
 	}
 
 	private void initShopView() {
@@ -1330,7 +1330,7 @@ public class MainActivity extends Activity {
 			// The "more" footer is appended after the row at index taskLimit-1, so it only appears
 			// when the DAO returns at least taskLimit (5) ads.
 			if (i == taskLimit - 1) {
-				taskContainer.addView(footerB);
+				taskContainer.addView(taskMoreFooter);
 			}
 		}
 	}

@@ -12,8 +12,8 @@ class MainDefaultTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainActivity) activity).tabIndex = 4;
+        activity.tabIndex = 4;
         MainActivity.pageState = 4;
-        ((MainActivity) activity).refreshPage();
+        activity.refreshPage();
     }
 }

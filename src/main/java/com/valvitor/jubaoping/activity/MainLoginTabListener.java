@@ -13,10 +13,10 @@ class MainLoginTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (((MainActivity) activity).signedIn) {
-            ((MainActivity) activity).tabIndex = 4;
+        if (activity.signedIn) {
+            activity.tabIndex = 4;
             MainActivity.pageState = 4;
-            ((MainActivity) activity).refreshPage();
+            activity.refreshPage();
         } else {
             Intent intent = new Intent(MainActivity.appContext, LogInActivity.class);
             MainActivity.appContext.startActivity(intent);

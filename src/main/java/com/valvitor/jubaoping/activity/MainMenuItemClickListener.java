@@ -23,30 +23,30 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
                 break;
 
             case 0:
-                if (!LoginGuard.getInstance().redirectIfNotLoggedIn(((MainActivity) activity).self)) {
+                if (!LoginGuard.getInstance().redirectIfNotLoggedIn(activity.self)) {
                     intent = new Intent(activity, IncomeActivity.class);
                 }
                 break;
             case 1:
                 MainActivity.pageState = 4;
-                ((MainActivity) activity).tabIndex = 6;
-                ((MainActivity) activity).refreshPage();
+                activity.tabIndex = 6;
+                activity.refreshPage();
                 break;
             case 2:
-                if (!LoginGuard.getInstance().redirectIfNotLoggedIn(((MainActivity) activity).self)) {
+                if (!LoginGuard.getInstance().redirectIfNotLoggedIn(activity.self)) {
                     intent = new Intent(activity, BuyHistoryActivity.class);
                 }
                 break;
             case 3:
                 MainActivity.pageState = 4;
-                ((MainActivity) activity).tabIndex = 3;
-                ((MainActivity) activity).refreshPage();
+                activity.tabIndex = 3;
+                activity.refreshPage();
                 break;
             case 4:
                 intent = new Intent(activity, StrategyActivity.class);
                 break;
             case 5:
-                Toast.makeText(activity, "敬请期待", 0).show();
+                Toast.makeText(activity, "敬请期待", Toast.LENGTH_SHORT).show();
                 break;
         }
 

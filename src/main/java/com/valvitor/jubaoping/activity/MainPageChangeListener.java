@@ -20,20 +20,20 @@ class MainPageChangeListener implements PageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        ((MainActivity) activity).taskLimit = 5;
+        activity.taskLimit = 5;
         if (position == 0) {
-            ((MainActivity) activity).tabIndex = 4;
-            ((MainActivity) activity).renderTaskList();
+            activity.tabIndex = 4;
+            activity.renderTaskList();
         } else if (position == 1) {
-            ((MainActivity) activity).tabIndex = 3;
-            ((MainActivity) activity).loadExchangeData();
+            activity.tabIndex = 3;
+            activity.loadExchangeData();
 
         } else if (position == 2) {
-            ((MainActivity) activity).refreshShareState();
-            ((MainActivity) activity).tabIndex = 5;
+            activity.refreshShareState();
+            activity.tabIndex = 5;
         } else if (position == 3) {
-            ((MainActivity) activity).tabIndex = 6;
-            ((MainActivity) activity).loadAccount();
+            activity.tabIndex = 6;
+            activity.loadAccount();
         }
     }
 }

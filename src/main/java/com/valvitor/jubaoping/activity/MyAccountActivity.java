@@ -87,8 +87,7 @@ public class MyAccountActivity extends Activity {
 				.findViewById(R.id.tv_send_vcode_trigger);
 		dialogTitle = (TextView) dialogView
 				.findViewById(R.id.tv_send_vcode_request);
-		LayoutInflater factory2 = getLayoutInflater();
-		sexDialogView = factory2.inflate(R.layout.dialog_sex, null);
+		sexDialogView = factory.inflate(R.layout.dialog_sex, null);
 		dialogContainer = (FrameLayout) dialogView
 				.findViewById(R.id.fl_new_password);
 		maleRadio = (RadioButton) sexDialogView.findViewById(R.id.rb_male);
@@ -172,8 +171,7 @@ public class MyAccountActivity extends Activity {
 		setContentView(R.layout.activity_my_account);
 		prefs = this.getSharedPreferences("jubao", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
-		LayoutInflater factory3 = getLayoutInflater();
-		loadingView = factory3.inflate(R.layout.dialog_loading, null);
+		loadingView = getLayoutInflater().inflate(R.layout.dialog_loading, null);
 		// Must exist before loadUserInfo, or no loading dialog appears.
 		progressDialog = new Dialog(this, R.style.customDialog);
 		progressDialog.setContentView(loadingView);
@@ -189,7 +187,7 @@ public class MyAccountActivity extends Activity {
 		userIdRow.setOnClickListener(new OpenAddressListener(this));
 		mobileView.setOnClickListener(new EditProfileClickListener(this));
 		backButton.setOnClickListener(new FinishClickListener(this));
-		birthdayRow.setOnClickListener(new ShowDialogClickListener2(this));
+		birthdayRow.setOnClickListener(new ShowDatePickerClickListener(this));
 	}
 
 	@Override

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.valvitor.jubaoping.model.DownloadRecord;
+
 class NewsItemClickListener implements AdapterView.OnItemClickListener {
 
 
@@ -16,7 +18,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(activity, NewsDetailActivity.class);
-        com.valvitor.jubaoping.model.DownloadRecord news = (com.valvitor.jubaoping.model.DownloadRecord) adapterView.getItemAtPosition(position);
+        DownloadRecord news = (DownloadRecord) adapterView.getItemAtPosition(position);
 
         intent.putExtra("newsID", news.articleId);
         activity.startActivity(intent);

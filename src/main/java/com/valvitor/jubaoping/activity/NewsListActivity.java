@@ -28,7 +28,7 @@ public class NewsListActivity extends Activity {
 	Dialog loadingDialog;
 	private View loadingView;
 
-	int pageSize = 2;
+	int loadMode = 2;
 	/**
 	 * Pages start at 1, and this value is sent as task.page.
 	 */
@@ -79,7 +79,7 @@ public class NewsListActivity extends Activity {
 		// while scrolling.
 		newsListView.setCacheColorHint(0);
 		newsListView.setXListViewListener(new NewsRefreshListener(this));
-		newsListView.setOnItemClickListener(new NewsItemClickListener2(this));
+		newsListView.setOnItemClickListener(new NewsListItemClickListener(this));
 		backButton.setOnClickListener(new NewsListCloseListener(this));
 		loadNews();
 	}

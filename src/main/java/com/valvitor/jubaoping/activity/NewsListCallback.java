@@ -33,9 +33,9 @@ class NewsListCallback implements TaskListener {
 			textView.setText("已全部加载");
 		} else { /* 加载文章列表，更新UI */
 			// 2 replaces the items, 1 appends them, and any other value leaves the data unchanged.
-			if (activity.pageSize == 2) {
+			if (activity.loadMode == 2) {
 				activity.newsAdapter.updateItems(records, true); /* 下拉刷新，新创建列表 */
-			} else if (activity.pageSize == 1){ /* 追加 */
+			} else if (activity.loadMode == 1){ /* 追加 */
 				activity.newsAdapter.updateItems(records, false);
 			}
 			activity.newsAdapter.notifyDataSetChanged();

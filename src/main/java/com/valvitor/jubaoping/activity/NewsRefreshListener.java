@@ -21,8 +21,8 @@ class NewsRefreshListener implements XListViewListener {
 	@Override
 	@SuppressLint("SimpleDateFormat")
 	public void onRefresh() { /* 刷新获得最新的资讯列表 */
-		// pageSize 2 makes the list callback replace the items, not append them.
-		activity.pageSize = 2;
+		// loadMode 2 makes the list callback replace the items, not append them.
+		activity.loadMode = 2;
 		activity.currentPage = 1;
 		activity.showLoading = false;
 		activity.loadNews();

@@ -18,11 +18,11 @@ import com.valvitor.jubaoping.task.OrderListBean;
  */
 public class OrderDetailActivity extends Activity {
 	TextView titleText;
+	TextView priceText;
 	TextView statusText;
 	TextView timeText;
-	TextView amountText;
 	WebView detailWebView;
-	ImageView statusIcon;
+	ImageView productIcon;
 	OrderListBean orderRecord;
 	private String recordId;
 	private ImageView backButton;
@@ -33,11 +33,11 @@ public class OrderDetailActivity extends Activity {
 		setContentView(R.layout.activity_orderdetail);
 		// Record id from the "recordid" extra; it is passed to the detail request as given.
 		recordId = getIntent().getStringExtra("recordid");
-		statusIcon = (ImageView) findViewById(R.id.product_item_icon);
+		productIcon = (ImageView) findViewById(R.id.product_item_icon);
 		titleText = (TextView) findViewById(R.id.product_title);
-		statusText = (TextView) findViewById(R.id.product_desc);
-		timeText = (TextView) findViewById(R.id.order_created_time);
-		amountText = (TextView) findViewById(R.id.order_price);
+		priceText = (TextView) findViewById(R.id.product_desc);
+		statusText = (TextView) findViewById(R.id.order_created_time);
+		timeText = (TextView) findViewById(R.id.order_price);
 		detailWebView = (WebView) findViewById(R.id.order_detail_webview);
 		backButton = (ImageView) findViewById(R.id.account_actionbar_back);
 		

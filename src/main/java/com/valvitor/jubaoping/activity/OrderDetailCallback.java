@@ -31,29 +31,29 @@ class OrderDetailCallback implements TaskListener {
 			activity.orderRecord = detailTask.order;
 			// 填充数据
 			activity.titleText.setText(activity.orderRecord.productName);
-			activity.statusText.setText(activity.orderRecord.price);
+			activity.priceText.setText(activity.orderRecord.price);
 			String status = activity.orderRecord.flag;
-			// Status "0" and "3" both show as pending in gray. Any other value leaves timeText as
+			// Status "0" and "3" both show as pending in gray. Any other value leaves statusText as
 			// it was.
 			if ("0".equals(status)) {
-				activity.timeText.setText("待通过");
-				activity.timeText.setTextColor(Color.GRAY);
+				activity.statusText.setText("待通过");
+				activity.statusText.setTextColor(Color.GRAY);
 			} else if ("1".equals(status)) {
-				activity.timeText.setText("已通过");
-				activity.timeText.setTextColor(Color.parseColor("#2ca6e0"));
+				activity.statusText.setText("已通过");
+				activity.statusText.setTextColor(Color.parseColor("#2ca6e0"));
 			} else if ("2".equals(status)) {
-				activity.timeText.setText("未通过");
-				activity.timeText.setTextColor(Color.RED);
+				activity.statusText.setText("未通过");
+				activity.statusText.setTextColor(Color.RED);
 			} else if ("3".equals(status)) {
-				activity.timeText.setText("待通过");
-				activity.timeText.setTextColor(Color.GRAY);
+				activity.statusText.setText("待通过");
+				activity.statusText.setTextColor(Color.GRAY);
 			}
 			// 时间戳单位为秒
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 			// Server time is in seconds and is scaled to milliseconds, e.g. 1500000000 becomes
 			// 1500000000000. A non-numeric value throws NumberFormatException.
 			Date date = new Date(Long.valueOf(activity.orderRecord.addTime) * 1000);
-			activity.amountText.setText(format.format(date));
+			activity.timeText.setText(format.format(date));
 
 			String result = activity.orderRecord.remarks.replaceAll("&amp;", "").replaceAll("quot;", "\"")
 					.replaceAll("lt;", "<").replaceAll("gt;", ">");
@@ -61,7 +61,7 @@ class OrderDetailCallback implements TaskListener {
 			activity.detailWebView.loadDataWithBaseURL(null, result, "text/html", "utf-8", null);
 
 			// 加载产品图片
-			ImageLoader.getInstance().load(activity.orderRecord.uploadFiles, activity.statusIcon, 0, 0);
+			ImageLoader.getInstance().load(activity.orderRecord.uploadFiles, activity.productIcon, 0, 0);
 
 		}
 	}

@@ -19,7 +19,7 @@ class PhoneNumberValidateListener implements View.OnClickListener {
         if (AppUtils.isValidPhone(activity.verifyPhone)) {
             activity.sendVerifyCode();
         } else {
-            Toast.makeText(activity, "电话号码格式不正确", 0).show();
+            Toast.makeText(activity, "电话号码格式不正确", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -17,11 +17,11 @@ class ProductListItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-		Adapter adapter = arg0.getAdapter();
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		Adapter adapter = parent.getAdapter();
 		// The row position indexes the adapter directly, and an item that is not a ProductBean
 		// throws ClassCastException.
-		ProductBean product = (ProductBean) adapter.getItem(arg2);
+		ProductBean product = (ProductBean) adapter.getItem(position);
 		activity.openProductDetail(product);
 	}
 }

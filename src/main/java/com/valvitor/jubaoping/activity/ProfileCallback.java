@@ -20,8 +20,8 @@ class ProfileCallback implements TaskListener {
 		InviteDetailTask detailTask = (InviteDetailTask) task;
 		// Both labels stay unchanged unless the result code is 1.
 		if (detailTask.resultCode == 1) { /* 更新页面提示 */
-			activity.taskSignText.setText(detailTask.inviteIncome);
-			activity.taskOneText.setText(detailTask.inviteNum);
+			activity.inviteIncomeText.setText(detailTask.inviteIncome);
+			activity.inviteCountText.setText(detailTask.inviteNum);
 		}
 	}
 }

@@ -28,7 +28,7 @@ import com.valvitor.jubaoping.task.VerifyCodeTask;
 @SuppressLint("HandlerLeak")
 public class Register extends Activity {
 	String phone;
-	String password;
+	String smsCode;
 	Handler handler = new RegisterCountdownHandler(this);
 
 	private SharedPreferences prefs;
@@ -96,7 +96,7 @@ public class Register extends Activity {
 	}
 
 	/**
-	 * Sends the entered code for verification. The password field travels as task.number. The
+	 * Sends the entered code for verification. The SMS code travels as task.number. The
 	 * progress dialog is handed to the callback.
 	 */
 	final void submitRegistration() {
@@ -104,7 +104,7 @@ public class Register extends Activity {
 				R.style.Theme_ProgressDialog);
 		progressDialog.show();
 		VerifyCodeTask task = new VerifyCodeTask();
-		task.number = password;
+		task.number = smsCode;
 		task.mobile = phone;
 		task.execute();
 		task.setListener(new RegisterVerifyCodeCallback(this, progressDialog));
@@ -123,9 +123,8 @@ public class Register extends Activity {
 		loginText = (TextView) findViewById(R.id.register_login);
 		backButton = (ImageView) findViewById(R.id.account_actionbar_back);
 		helpText = (TextView) findViewById(R.id.header_btn_right);
-		// Mode 0 is MODE_PRIVATE. The same "jubao" file is opened by the detail and password
-		// screens.
-		prefs = getSharedPreferences("jubao",0);
+		// The same "jubao" file is opened by the detail and password screens.
+		prefs = getSharedPreferences("jubao", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
 		// The shared dialog layout. Its cancel and confirm ids serve as resend and confirm here.

@@ -16,11 +16,11 @@ class RegisterCodeSubmitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// 获取输入的验证码
-		activity.password = activity.codeInput.getText().toString();
+		activity.smsCode = activity.codeInput.getText().toString();
 		// 关闭倒计时
 		activity.sending = true;
 		// Only the length is checked, not whether the characters are digits.
-		if (activity.password.length() == 6) {
+		if (activity.smsCode.length() == 6) {
 			// 执行校验验证码
 			activity.submitRegistration();
 		} else {

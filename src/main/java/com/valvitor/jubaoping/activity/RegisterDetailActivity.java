@@ -19,17 +19,17 @@ import com.valvitor.jubaoping.app.MyApplication;
 import java.util.ArrayList;
 
 /**
- * Profile form for name, gender and birthday, saved through the "jubao" preferences.
+ * Profile form for invite code, gender and birthday, saved through the "jubao" preferences.
  */
 public class RegisterDetailActivity extends Activity{
-	EditText nameInput;
+	EditText inviteInput;
 	private TextView titleText;
 	private RadioButton maleButton;
 	private RadioButton femaleButton;
 	private RelativeLayout birthdayLayout;
 	TextView birthdayText;
 	String gender;
-	String birthday;
+	String inviteCode;
 	private Button submitButton;
 	private ArrayList years;
 	SharedPreferences prefs;
@@ -37,7 +37,7 @@ public class RegisterDetailActivity extends Activity{
 	SharedPreferences.Editor prefsEditor;
 	DatePickerDialog datePicker;
 	int selectedYear;
-	String recordId;
+	String birthYear;
 	Context context;
 	/**
 	 * Initialised as a field, before onCreate, because the date picker built there needs it.
@@ -53,13 +53,13 @@ public class RegisterDetailActivity extends Activity{
 		setContentView(R.layout.activity_personalcenter);
 		maleButton = (RadioButton) findViewById(R.id.sex_male);
 		femaleButton = (RadioButton) findViewById(R.id.sex_female);
-		nameInput = (EditText) findViewById(R.id.charge_phone_account);
+		inviteInput = (EditText) findViewById(R.id.charge_phone_account);
 		titleText = (TextView) findViewById(R.id.title);
 		submitButton = (Button) findViewById(R.id.charge_phone_submit);
 		birthdayText = (TextView) findViewById(R.id.birthday);
 		backButton = (ImageView) findViewById(R.id.account_actionbar_back);
 		birthdayLayout = (RelativeLayout) findViewById(R.id.birthday_layout);
-		prefs = getSharedPreferences("jubao", 0);
+		prefs = getSharedPreferences("jubao", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		// Months are zero-based, so the picker opens on 1 January 1990.
 		datePicker = new DatePickerDialog(this, dateListener, 1990, 0, 1);

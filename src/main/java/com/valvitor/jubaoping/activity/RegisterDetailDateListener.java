@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 import com.valvitor.jubaoping.task.AppUtils;
 
 /**
- * Stores the chosen date as text in recordId and in preferences under "birthyear".
+ * Stores the chosen date as text in birthYear and in preferences under "birthyear".
  */
 class RegisterDetailDateListener implements DatePickerDialog.OnDateSetListener {
 	final RegisterDetailActivity activity;
@@ -21,12 +21,12 @@ class RegisterDetailDateListener implements DatePickerDialog.OnDateSetListener {
 	@Override
 	public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
 		// 显示选择的日期
-		activity.recordId = new StringBuilder().append(year).append("年").append((monthOfYear + 1)).append("月").append(dayOfMonth)
+		activity.birthYear = new StringBuilder().append(year).append("年").append((monthOfYear + 1)).append("月").append(dayOfMonth)
 				.append("日").toString();
-		activity.birthdayText.setText(activity.recordId);
+		activity.birthdayText.setText(activity.birthYear);
 
 		// Preferences are initialised before use, and commit writes at once.
 		AppUtils.initPreferences(activity.getApplicationContext());
-		AppUtils.preferences.edit().putString("birthyear", activity.recordId).commit();
+		AppUtils.preferences.edit().putString("birthyear", activity.birthYear).commit();
 	}
 }

@@ -26,9 +26,9 @@ class RegisterDetailSubmitListener implements View.OnClickListener {
 		// 提取注册的用户信息，向服务端发送注册请求
 		String psw1 = activity.prefs.getString("psw1", "");
 		String psw2 = activity.prefs.getString("psw2", "");
-		activity.birthday = activity.nameInput.getText().toString();
+		activity.inviteCode = activity.inviteInput.getText().toString();
 		// A birthday must be picked and gender must differ from "-1" before any request is built.
-		if (activity.recordId == null || "".equals(activity.recordId)) {
+		if (activity.birthYear == null || "".equals(activity.birthYear)) {
 			Toast.makeText(activity, "请选择出生年月", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -38,7 +38,7 @@ class RegisterDetailSubmitListener implements View.OnClickListener {
 		}
 		RegisterTask registerTask = new RegisterTask();
 
-		registerTask.inviteCode = activity.birthday;
+		registerTask.inviteCode = activity.inviteCode;
 
 		registerTask.mobile = activity.prefs.getString("phone", "");
 		// 是否是忘记密码
@@ -53,7 +53,7 @@ class RegisterDetailSubmitListener implements View.OnClickListener {
 		// OS release and model joined by a slash; e.g. release 4.4 and model X give "4.4/X".
 		registerTask.userAgent = new StringBuilder().append(android.os.Build.VERSION.RELEASE).append("/").append(android.os.Build.MODEL).toString();
 		// 生日，格式为：2001年2月28日
-		registerTask.birthYear = activity.recordId;
+		registerTask.birthYear = activity.birthYear;
 
 		// 设备ID和mac地址
 		TelephonyManager manager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);

@@ -10,9 +10,9 @@ class RightMoneyCallback implements TaskListener{
 	final LockScreenHandler outer;
 	private final String rightMoney;
 
-	RightMoneyCallback(LockScreenHandler handler, String rightMoney2) {
+	RightMoneyCallback(LockScreenHandler handler, String rightMoney) {
 		this.outer = handler;
-		this.rightMoney = rightMoney2;
+		this.rightMoney = rightMoney;
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class SetPassWordActivity extends Activity{
 		submitButton = (Button) findViewById(R.id.char_password_submit);
 		backButton = (ImageView) findViewById(R.id.account_actionbar_back);
 		// The same private "jubao" preferences file as the registration screens.
-		prefs = getSharedPreferences("jubao",0);
+		prefs = getSharedPreferences("jubao", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		submitButton.setOnClickListener(new SetPassWordSubmitClick(this));
 		backButton.setOnClickListener(new SetPassWordBackClick(this));

@@ -17,8 +17,8 @@ import com.valvitor.jubaoping.task.AppUtils;
  */
 public class Setting extends Activity{
 	private TextView titleText;
-	private TextView feedbackText;
-	private TextView aboutText;
+	private TextView cancelText;
+	private TextView confirmText;
 	private TextView logoutText;
 	private View dialogView;
 	private ImageView backButton;
@@ -34,16 +34,16 @@ public class Setting extends Activity{
 		setContentView(R.layout.activity_setting);
 		
 		backButton = (ImageView) findViewById(R.id.account_actionbar_back);
-		// Reuses the shared dialog layout. Cancel is bound to feedbackText and confirm to
-		// aboutText.
+		// Reuses the shared dialog layout. Cancel is bound to cancelText and confirm to
+		// confirmText.
 		dialogView = getLayoutInflater().inflate(R.layout.dialog, null);
 		notifySwitch = (CheckBox) findViewById(R.id.setting_switch1);
 		lockSwitch = (CheckBox) findViewById(R.id.setting_switch2);
 		logoutDialog = new Dialog(this, R.style.Theme_Dialog);
 		logoutDialog.setContentView(dialogView);
-		feedbackText = (TextView) dialogView
+		cancelText = (TextView) dialogView
 				.findViewById(R.id.dialog_buy_cancel);
-		aboutText = (TextView) dialogView
+		confirmText = (TextView) dialogView
 				.findViewById(R.id.dialog_buy_confirm);
 		titleText = (TextView) dialogView
 				.findViewById(R.id.dialog_buy_title);
@@ -51,16 +51,16 @@ public class Setting extends Activity{
 		logoutText = (TextView) findViewById(R.id.setting_logout);
 		AppUtils.initPreferences(this);
 		// Both switches default to on when nothing has been stored yet.
-		boolean appIsLocked = AppUtils.preferences.getBoolean("lockScreen", true);
-		boolean appotifyEnabled = AppUtils.preferences.getBoolean("notification", true);
+		boolean lockEnabled = AppUtils.preferences.getBoolean("lockScreen", true);
+		boolean notifyEnabled = AppUtils.preferences.getBoolean("notification", true);
 		// The checked state is set before the listeners are attached below, so this initial sync
 		// does not trigger them.
-		if (appIsLocked) {
+		if (lockEnabled) {
 			lockSwitch.setChecked(true);
 		} else {
 			lockSwitch.setChecked(false);
 		}
-		if (appotifyEnabled) {
+		if (notifyEnabled) {
 			notifySwitch.setChecked(true);
 		} else {
 			notifySwitch.setChecked(false);
@@ -68,8 +68,8 @@ public class Setting extends Activity{
 		// 返回键
 		backButton.setOnClickListener(new SettingBackClick(this));
 		logoutText.setOnClickListener(new SettingLogoutClick(this));
-		aboutText.setOnClickListener(new SettingAboutClick(this));
-		feedbackText.setOnClickListener(new SettingFeedbackClick(this));
+		confirmText.setOnClickListener(new SettingLogoutConfirmClick(this));
+		cancelText.setOnClickListener(new SettingLogoutCancelClick(this));
 		lockSwitch.setOnCheckedChangeListener(new SettingLockSwitch(this));
 		notifySwitch.setOnCheckedChangeListener(new SettingNotifySwitch(this));
 	}

@@ -57,10 +57,10 @@ class SettingsItemClickListener implements AdapterView.OnItemClickListener {
                 }
                 break;
             case 7:
-                Toast.makeText(activity, "敬请期待", 0).show();
+                Toast.makeText(activity, "敬请期待", Toast.LENGTH_SHORT).show();
                 break;
             case 8:
-                Toast.makeText(activity, "敬请期待", 0).show();
+                Toast.makeText(activity, "敬请期待", Toast.LENGTH_SHORT).show();
                 break;
         }
 

@@ -27,13 +27,13 @@ class SmsSendResultHandler implements TaskListener {
             default:
                 break;
             case -3:
-                Toast.makeText(activity.getBaseContext(), "验证码发送失败", 0).show();
+                Toast.makeText(activity.getBaseContext(), "验证码发送失败", Toast.LENGTH_SHORT).show();
                 break;
             case -2:
-                Toast.makeText(activity.getBaseContext(), "该手机号码不存在", 0).show();
+                Toast.makeText(activity.getBaseContext(), "该手机号码不存在", Toast.LENGTH_SHORT).show();
                 break;
             case -1:
-                Toast.makeText(activity.getBaseContext(), "非正确手机号", 0).show();
+                Toast.makeText(activity.getBaseContext(), "非正确手机号", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 activity.sendCodeText.setText(R.string.lockscreen_reload);

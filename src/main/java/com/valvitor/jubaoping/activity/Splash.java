@@ -42,8 +42,8 @@ public class Splash extends Activity{
 	private Button adCloseButton;
 	private Button enterButton;
 	
-	VersionUpdateTask updateDialog;
-	FileDownloadTask dataLoader;
+	VersionUpdateTask versionTask;
+	FileDownloadTask updateDownload;
 	Activity activity;
 	
 	/**
@@ -184,9 +184,9 @@ public class Splash extends Activity{
 		configLoader.updateConfigIfStale();
 		AppUtils.initPreferences(this);
 		
-		AdDao aDao = new AdDao();
-		aDao.open(this);
-		aDao.close();
+		AdDao dao = new AdDao();
+		dao.open(this);
+		dao.close();
 		// showGuide stays false until GuideStartClickListener sets it, so a first launch goes to
 		// the guide and this activity finishes without building views.
 		if(!AppUtils.preferences.getBoolean("showGuide", false)){

@@ -107,30 +107,30 @@ class TaskListLoadedListener implements TaskListener {
 				count++;
 				
 				ViewPager.LayoutParams p1 = new ViewPager.LayoutParams();
-				p1.width = -1;
-				p1.height = -1;
+				p1.width = ViewPager.LayoutParams.MATCH_PARENT;
+				p1.height = ViewPager.LayoutParams.MATCH_PARENT;
 				activity.taskListLayout.addView(taskItem,p1);
 				
 				// An empty LinearLayout with height 8 separates the items.
 				LinearLayout divider = new LinearLayout(MainActivity.appContext);
 				ViewPager.LayoutParams p2 = new ViewPager.LayoutParams();
-				p2.width = -1;
+				p2.width = ViewPager.LayoutParams.MATCH_PARENT;
 				p2.height = 8;
 				activity.taskListLayout.addView(divider, p2);
 			}
 			// If no ads survive the filter, the list shows only the empty footer.
 			if(count == 0){
 				ViewPager.LayoutParams p1 = new ViewPager.LayoutParams();
-				p1.width = -2;
-				p1.height = -2;
+				p1.width = ViewPager.LayoutParams.WRAP_CONTENT;
+				p1.height = ViewPager.LayoutParams.WRAP_CONTENT;
 				activity.taskListLayout.removeAllViews();
 				activity.taskListLayout.addView(activity.emptyFooter, p1);
 			}
 		}else{
 			//添加无任务条目
 			ViewPager.LayoutParams p1 = new ViewPager.LayoutParams();
-			p1.width = -2;
-			p1.height = -2;
+			p1.width = ViewPager.LayoutParams.WRAP_CONTENT;
+			p1.height = ViewPager.LayoutParams.WRAP_CONTENT;
 			activity.taskListLayout.removeAllViews();
 			activity.taskListLayout.addView(activity.emptyFooter, p1);
 			// serTime is the server's date, shown so the user can correct the phone's date.
@@ -139,15 +139,15 @@ class TaskListLoadedListener implements TaskListener {
 	}else if(task.resultCode == -2){
 		//添加无任务条目
 		ViewPager.LayoutParams p1 = new ViewPager.LayoutParams();
-		p1.width = -2;
-		p1.height = -2;
+		p1.width = ViewPager.LayoutParams.WRAP_CONTENT;
+		p1.height = ViewPager.LayoutParams.WRAP_CONTENT;
 		activity.taskListLayout.removeAllViews();
 		activity.taskListLayout.addView(activity.emptyFooter, p1);
 	}else{
 		//添加无任务条目
 		ViewPager.LayoutParams p1 = new ViewPager.LayoutParams();
-		p1.width = -2;
-		p1.height = -2;
+		p1.width = ViewPager.LayoutParams.WRAP_CONTENT;
+		p1.height = ViewPager.LayoutParams.WRAP_CONTENT;
 		activity.taskListLayout.removeAllViews();
 		activity.taskListLayout.addView(activity.emptyFooter, p1);
 	}

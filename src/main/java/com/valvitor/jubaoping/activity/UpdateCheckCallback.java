@@ -19,28 +19,28 @@ class UpdateCheckCallback implements UpdateResultListener{
 	}
 
 	@Override
-	public void onUpdateResult(VersionUpdateTask dao, int result) {
+	public void onUpdateResult(VersionUpdateTask versionTask, int result) {
 		switch(result){
-		case -2:Toast.makeText(activity.getApplicationContext(), "网络连接失败", 0).show();break;
+		case -2:Toast.makeText(activity.getApplicationContext(), "网络连接失败", Toast.LENGTH_SHORT).show();break;
 		// 0 means an optional update. dao is kept for the download, and the "force" flag is stored
 		// as false.
-		case 0:activity.dataLoader = dao;activity.ready = false;
+		case 0:activity.versionTask = versionTask;activity.forceUpdate = false;
 			AppUtils.initPreferences(MainActivity.appContext);AppUtils.preferences.edit().putBoolean("force", false).commit();
 			// The optional dialog is shown only while checkUpdate is true.
 			// CloseUpdateClickListener clears checkUpdate.
 			if(activity.updateDialog!=null && activity.checkUpdate){activity.updateDialog.show();}
 			break;
 		// 1 means a forced update. "force" is stored as true and the forced dialog is shown.
-		case 1:activity.ready = true;
+		case 1:activity.forceUpdate = true;
 		  // commit() writes synchronously, so the download listeners read the new flag.
-		  activity.dataLoader = dao;AppUtils.initPreferences(MainActivity.appContext);AppUtils.preferences.edit().putBoolean("force", true).commit();
+		  activity.versionTask = versionTask;AppUtils.initPreferences(MainActivity.appContext);AppUtils.preferences.edit().putBoolean("force", true).commit();
 		  if(activity.forceUpdateDialog!=null){activity.forceProgressText.setText("重要更新");activity.forceUpdateDialog.show();}
 		  break;
 		
 		// The "already latest" toast is shown only when paused is set, and clearing paused shows
 		// it once.
-		case -1:if(activity.paused){Toast.makeText(activity.getApplicationContext(), "当前已是最新版本", 0).show();activity.paused = false;} break;
-		case -3:Toast.makeText(activity.getApplicationContext(), "无版本信息", 0).show();break;
+		case -1:if(activity.paused){Toast.makeText(activity.getApplicationContext(), "当前已是最新版本", Toast.LENGTH_SHORT).show();activity.paused = false;} break;
+		case -3:Toast.makeText(activity.getApplicationContext(), "无版本信息", Toast.LENGTH_SHORT).show();break;
 		}
 	}
 }

@@ -97,7 +97,7 @@ public class LaunchJobsTest extends AppTest {
 		assertFalse(main.updateDialog.isShowing());
 		assertFalse(main.checkUpdate);
 
-		com.valvitor.jubaoping.task.VersionUpdateTask forced = main.dataLoader;
+		com.valvitor.jubaoping.task.VersionUpdateTask forced = main.versionTask;
 		forced.forcedUpdate = 1;
 		new UpdateCheckCallback(main).onUpdateResult(forced, 1);
 		assertTrue(main.forceUpdateDialog.isShowing());

@@ -12,11 +12,11 @@ import java.util.Date;
 /**
  * Handles the first share task. It does nothing while LoginGuard reports the activity as blocked.
  */
-class TaskDoneClickListener implements View.OnClickListener {
+class QZoneShareClickListener implements View.OnClickListener {
 	
 	final MainActivity activity;
 	
-	TaskDoneClickListener(MainActivity activity){
+	QZoneShareClickListener(MainActivity activity){
 		this.activity = activity;
 	}
 	
@@ -28,7 +28,7 @@ class TaskDoneClickListener implements View.OnClickListener {
 		// user when the next share opens.
 		if(activity.qzoneShareable){
 			activity.shareQZone();
-			activity.loadTasks();
+			activity.reportQZoneShare();
 		}else{
 			if(activity.config != null){
 				// lastQzoneShare is in epoch milliseconds, and interval is in seconds. For
@@ -40,9 +40,9 @@ class TaskDoneClickListener implements View.OnClickListener {
 				String content = s.format(next);
 				// Duration 1 is Toast.LENGTH_LONG. The other task listeners use 0, which is
 				// LENGTH_SHORT.
-				Toast.makeText(activity.getApplicationContext(), "任务已完成，下次任务时间为：" + content, 1).show();
+				Toast.makeText(activity.getApplicationContext(), "任务已完成，下次任务时间为：" + content, Toast.LENGTH_LONG).show();
 			}else{
-				Toast.makeText(activity.getApplicationContext(), "今日任务已完成", 0).show();
+				Toast.makeText(activity.getApplicationContext(), "今日任务已完成", Toast.LENGTH_SHORT).show();
 			}
 		}
 	  }

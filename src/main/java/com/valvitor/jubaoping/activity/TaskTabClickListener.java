@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.valvitor.jubaoping.control.AdManager;
 
-class ProfileTabClickListener implements View.OnClickListener {
+class TaskTabClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    ProfileTabClickListener(MainActivity mainActivity) {
+    TaskTabClickListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 

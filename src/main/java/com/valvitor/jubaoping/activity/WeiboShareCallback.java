@@ -10,18 +10,18 @@ import java.util.HashMap;
 /**
  * Completion handling runs on a new thread. Errors and cancels do nothing.
  */
-class ShareCompleteListener implements PlatformActionListener{
+class WeiboShareCallback implements PlatformActionListener{
 
 	final MainActivity activity;
 
-	ShareCompleteListener(MainActivity activity){
+	WeiboShareCallback(MainActivity activity){
 		this.activity = activity;
 	}
 	
 	@SuppressLint("SimpleDateFormat")
 	public void onComplete(Platform platform, int action,HashMap<String, Object> arg2) {
 		// A fresh thread is made for each completed share, and it gets this listener.
-		new Thread(new ShareCompleteRunnable(this)).start();
+		new Thread(new WeiboShareReportRunnable(this)).start();
 	}
 
 	public void onError(Platform arg0, int arg1, Throwable arg2) {

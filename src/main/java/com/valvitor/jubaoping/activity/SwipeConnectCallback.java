@@ -8,20 +8,20 @@ import com.valvitor.jubaoping.task.ServerTask;
 import com.valvitor.jubaoping.task.SwipeConnectTask;
 import com.valvitor.jubaoping.task.TaskListener;
 
-class OrderResultListener implements TaskListener {
+class SwipeConnectCallback implements TaskListener {
 
-    final LockScreenHandler panel;
+    final LockScreenHandler handler;
 
-    OrderResultListener(LockScreenHandler lockScreenHandler) {
-        panel = lockScreenHandler;
+    SwipeConnectCallback(LockScreenHandler lockScreenHandler) {
+        handler = lockScreenHandler;
     }
 
     @Override
     public void onTaskFinished(ServerTask task) {
-        SwipeConnectTask orderTask = (SwipeConnectTask) task;
-        if (orderTask.resultCode == 1) {
+        SwipeConnectTask connectTask = (SwipeConnectTask) task;
+        if (connectTask.resultCode == 1) {
 
-            String money = orderTask.money;
+            String money = connectTask.money;
 
             // 提示用户获得收益
             if (!("0.00".equals(money))
@@ -30,33 +30,33 @@ class OrderResultListener implements TaskListener {
                     && !(money == null)
                     && !("".equals(money))) {
                 AppUtils.showRewardNotification(
-                        panel.activity, 2, orderTask.money);
+                        handler.activity, 2, connectTask.money);
             }
 
             AdDao dao = new AdDao();
-            dao.open(panel.activity.getApplicationContext());
+            dao.open(handler.activity.getApplicationContext());
             ContentValues values = new ContentValues();
             values.put("getMoney", 1);
-            dao.updateAd(panel.activity.currentAd, values);
+            dao.updateAd(handler.activity.currentAd, values);
             dao.close();
         }
 
-        if (orderTask.resultCode == -3) {
+        if (connectTask.resultCode == -3) {
             AdDao dao = new AdDao();
-            dao.open(panel.activity.getApplicationContext());
+            dao.open(handler.activity.getApplicationContext());
             ContentValues values = new ContentValues();
             values.put("getMoney", 1);
-            dao.updateAd(panel.activity.currentAd, values);
+            dao.updateAd(handler.activity.currentAd, values);
             dao.close();
         }
 
 
         // 标记为删除时，删除本地记录
-        if ("1".equals(orderTask.deleteFlag)) {
-            if (panel.activity.currentAd != null) {
+        if ("1".equals(connectTask.deleteFlag)) {
+            if (handler.activity.currentAd != null) {
                 AdDao dao = new AdDao();
-                dao.open(panel.activity.getApplicationContext());
-                dao.deleteAd(panel.activity.currentAd);
+                dao.open(handler.activity.getApplicationContext());
+                dao.deleteAd(handler.activity.currentAd);
                 dao.close();
             }
         }

@@ -3,20 +3,19 @@ package com.valvitor.jubaoping.activity;
 /**
  * Reports the WeChat Moments share to the server (share type 10) on the UI thread.
  */
-class LoadProfileRunnable implements Runnable {
+class WechatShareReportRunnable implements Runnable {
 
 	final MainActivity activity;
 
-	LoadProfileRunnable(MainActivity activity) {
+	WechatShareReportRunnable(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
-		final MainActivity main = activity;
-		main.runOnUiThread(new Runnable() {
+		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				main.submitTask(10, 10);
+				activity.submitTask(10, 10);
 			}
 		});
 	}

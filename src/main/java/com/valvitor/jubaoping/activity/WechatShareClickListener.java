@@ -12,11 +12,11 @@ import java.util.Date;
 /**
  * Handles the third share task. After sharing, it reloads the profile rather than the task list.
  */
-class ThirdTaskClickListener implements View.OnClickListener {
+class WechatShareClickListener implements View.OnClickListener {
 	
 	final MainActivity activity;
 	
-	ThirdTaskClickListener(MainActivity activity){
+	WechatShareClickListener(MainActivity activity){
 		this.activity = activity;
 	}
 	
@@ -26,7 +26,7 @@ class ThirdTaskClickListener implements View.OnClickListener {
 		if(!LoginGuard.getInstance().redirectIfNotLoggedIn(activity.self)){
 		if(activity.wechatShareable){
 			activity.shareWechatMoments();
-			activity.loadProfile();
+			activity.reportWechatShare();
 		}else{
 			if(activity.config != null){
 				// Gives the next allowed share time: lastWechatShare in milliseconds plus interval
@@ -36,9 +36,9 @@ class ThirdTaskClickListener implements View.OnClickListener {
 				Date next = new Date(time);
 				SimpleDateFormat s = new SimpleDateFormat("MM月dd日");
 				String content = s.format(next);
-				Toast.makeText(activity.getApplicationContext(), "任务已完成，下次任务时间为：" + content, 0).show();
+				Toast.makeText(activity.getApplicationContext(), "任务已完成，下次任务时间为：" + content, Toast.LENGTH_SHORT).show();
 			}else{
-				Toast.makeText(activity.getApplicationContext(), "今日任务已完成", 0).show();
+				Toast.makeText(activity.getApplicationContext(), "今日任务已完成", Toast.LENGTH_SHORT).show();
 			}
 		   }
 	  }

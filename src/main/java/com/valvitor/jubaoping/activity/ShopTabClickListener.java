@@ -2,16 +2,17 @@ package com.valvitor.jubaoping.activity;
 
 import android.view.View;
 
-class MainPageNextClickListener implements View.OnClickListener {
+class ShopTabClickListener implements android.view.View.OnClickListener {
 
     final MainActivity activity;
 
-    MainPageNextClickListener(MainActivity mainActivity) {
+    ShopTabClickListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 
     @Override
     public void onClick(View v) {
-        ((MainActivity) activity).loadExchangeData();
+        MainActivity.pageState = 2;
+        activity.refreshPage();
     }
 }

@@ -2,17 +2,16 @@ package com.valvitor.jubaoping.activity;
 
 import android.view.View;
 
-class MainTabTwoListener implements android.view.View.OnClickListener {
+class ExchangeMoreClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    MainTabTwoListener(MainActivity mainActivity) {
+    ExchangeMoreClickListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 
     @Override
     public void onClick(View v) {
-        MainActivity.pageState = 2;
-        activity.refreshPage();
+        activity.loadExchangeData();
     }
 }

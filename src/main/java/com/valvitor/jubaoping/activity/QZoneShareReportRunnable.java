@@ -3,20 +3,19 @@ package com.valvitor.jubaoping.activity;
 /**
  * Reports the QZone share to the server (share type 11) on the UI thread.
  */
-class LoadTasksRunnable implements Runnable {
+class QZoneShareReportRunnable implements Runnable {
 
 	final MainActivity activity;
 
-	LoadTasksRunnable(MainActivity activity) {
+	QZoneShareReportRunnable(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
-		final MainActivity main = activity;
-		main.runOnUiThread(new Runnable() {
+		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				main.submitTask(11, 11);
+				activity.submitTask(11, 11);
 			}
 		});
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 出生年份选择的点击监听器
  */
-class ShowDialogClickListener2 implements View.OnClickListener {
+class ShowDatePickerClickListener implements View.OnClickListener {
 	
 	final MyAccountActivity activity;
-	ShowDialogClickListener2(MyAccountActivity activity) {
+	ShowDatePickerClickListener(MyAccountActivity activity) {
 		this.activity = activity;
 	}
 	

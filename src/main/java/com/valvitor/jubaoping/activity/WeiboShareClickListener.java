@@ -13,11 +13,11 @@ import java.util.Date;
  * Handles the second share task. Unlike the other two tasks, a successful share here reloads
  * nothing afterwards.
  */
-class SecondTaskClickListener implements View.OnClickListener {
+class WeiboShareClickListener implements View.OnClickListener {
 	
 	final MainActivity activity;
 	
-	SecondTaskClickListener(MainActivity activity){
+	WeiboShareClickListener(MainActivity activity){
 		this.activity = activity;
 	}
 	
@@ -35,10 +35,10 @@ class SecondTaskClickListener implements View.OnClickListener {
 				Date next = new Date(time);
 				SimpleDateFormat s = new SimpleDateFormat("MM月dd日");
 				String content = s.format(next);
-				Toast.makeText(activity.getApplicationContext(), "任务已完成，下次任务时间为：" + content, 0).show();
+				Toast.makeText(activity.getApplicationContext(), "任务已完成，下次任务时间为：" + content, Toast.LENGTH_SHORT).show();
 			}else{
 				// Without a config, the interval is unknown, so only the done message is shown.
-				Toast.makeText(activity.getApplicationContext(), "今日任务已完成", 0).show();
+				Toast.makeText(activity.getApplicationContext(), "今日任务已完成", Toast.LENGTH_SHORT).show();
 			}
 		   }
 	  }

@@ -7,10 +7,10 @@ import com.valvitor.jubaoping.task.AppUtils;
 /**
  * 闭包，读取用户ID后调用shareApp
  */
-class UserIdClickListener implements View.OnClickListener {
+class AdWebShareClickListener implements View.OnClickListener {
 	
 	final ADWebActivity activity;
-	UserIdClickListener(final ADWebActivity activity) {
+	AdWebShareClickListener(final ADWebActivity activity) {
 		this.activity = activity;
 	}
 

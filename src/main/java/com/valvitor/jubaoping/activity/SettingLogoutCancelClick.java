@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The logout dialog's cancel button: keeps the session.
  */
-class SettingFeedbackClick implements View.OnClickListener {
+class SettingLogoutCancelClick implements View.OnClickListener {
 
 	final Setting activity;
 
-	SettingFeedbackClick(Setting activity) {
+	SettingLogoutCancelClick(Setting activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 闭包，将页面状态设为1并刷新页面
  */
-class ClickMode1Listener implements View.OnClickListener {
+class HomeTabClickListener implements View.OnClickListener {
 	
 	final MainActivity activity;
-	ClickMode1Listener(MainActivity activity) {
+	HomeTabClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 闭包，将页面状态设为3并刷新页面
  */
-class ClickMode3Listener implements View.OnClickListener {
+class MineTabClickListener implements View.OnClickListener {
 	
 	final MainActivity activity;
-	ClickMode3Listener(MainActivity activity) {
+	MineTabClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

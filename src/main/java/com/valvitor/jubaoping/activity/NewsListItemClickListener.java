@@ -9,19 +9,19 @@ import com.valvitor.jubaoping.model.DownloadRecord;
 /**
  * 闭包，点击展示详情
  */
-class NewsItemClickListener2 implements AdapterView.OnItemClickListener {
+class NewsListItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final NewsListActivity activity;
-	NewsItemClickListener2(NewsListActivity activity) {
+	NewsListItemClickListener(NewsListActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The last row loads the next page; pageSize 1 appends the results.
+		// The last row loads the next page; loadMode 1 appends the results.
 		if (parent.getCount() == position + 1) { /* 到了最末尾，加载更多 */
-			activity.pageSize = 1;
+			activity.loadMode = 1;
 			activity.currentPage ++;
 			activity.showLoading = false;
 			activity.loadNews();

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the redeem dialog. redeemDialog must already exist, because there is no null check here.
  */
-class ShowDialogClickListener implements View.OnClickListener {
+class ShowRedeemDialogClickListener implements View.OnClickListener {
 	
 	final MainActivity activity;
 	
-	ShowDialogClickListener(MainActivity activity){
+	ShowRedeemDialogClickListener(MainActivity activity){
 		this.activity = activity;
 	}
 

@@ -8,11 +8,11 @@ import com.valvitor.jubaoping.task.AppUtils;
 /**
  * Shares the app together with the stored user id.
  */
-class UserIdRefreshClickListener implements View.OnClickListener {
+class InviteShareClickListener implements View.OnClickListener {
 	
 	final MainActivity activity;
 	
-	UserIdRefreshClickListener(MainActivity activity){
+	InviteShareClickListener(MainActivity activity){
 		this.activity = activity;
 	}
 

@@ -10,11 +10,11 @@ import com.valvitor.jubaoping.task.AppUtils;
  * The logout dialog's confirm button: clears the session, closes the main screen and opens the
  * login screen.
  */
-class SettingAboutClick implements View.OnClickListener {
+class SettingLogoutConfirmClick implements View.OnClickListener {
 
 	final Setting activity;
 
-	SettingAboutClick(Setting activity) {
+	SettingLogoutConfirmClick(Setting activity) {
 		this.activity = activity;
 	}
 
