@@ -24,7 +24,7 @@ public class CategoryGridAdapter extends BaseListAdapter {
 		super(context);
 		layoutInflater= LayoutInflater.from(context);
 		
-		cellSize = (int) (screenWidth / 3);
+		cellSize = screenWidth / 3;
 
 		cellParams = new LinearLayout.LayoutParams(cellSize, cellSize);
 		cellParams.gravity = Gravity.CENTER;

@@ -14,8 +14,8 @@ class CategoryGridHolder {
 	/**
 	 * Uses the icon_grid ids because CategoryGridAdapter inflates icon_grid_item.
 	 */
-	CategoryGridHolder(CategoryGridAdapter apter, View view) {
-		adapter = apter;
+	CategoryGridHolder(CategoryGridAdapter adapter, View view) {
+		this.adapter = adapter;
 
 		labelView = (TextView) view.findViewById(R.id.item_label_text_view_icon_grid);
 		iconView = (ImageView) view.findViewById(R.id.item_icon_image_view_icon_grid);

@@ -31,7 +31,7 @@ public class DateTextAdapter extends BaseListAdapter {
 		} else if (convertView == null) {
 			convertView = inflater.inflate(R.layout.date_text_item, null);
 
-			holder = (new DateTextHolder(this, convertView));
+			holder = new DateTextHolder(this, convertView);
 			convertView.setTag(holder);
 		}
 		// time is in seconds; the long literal makes the product long, so large values such as

@@ -22,7 +22,7 @@ public class IconGridAdapter extends BaseListAdapter {
 		
 		// Three square cells per row, e.g. a 720-pixel width gives 240-pixel cells; any remainder
 		// is dropped.
-		cellSize = (int) (screenWidth / 3);
+		cellSize = screenWidth / 3;
 
 		cellParams = new LinearLayout.LayoutParams(cellSize, cellSize);
 		cellParams.gravity = Gravity.CENTER;

@@ -14,8 +14,8 @@ class IconGridHolder {
 	TextView labelView;
 	ImageView iconView;
 
-	IconGridHolder(IconGridAdapter apter, View view) {
-		adapter = apter;
+	IconGridHolder(IconGridAdapter adapter, View view) {
+		this.adapter = adapter;
 
 		labelView = (TextView) view.findViewById(R.id.item_label_text_view_icon_grid);
 		iconView = (ImageView) view.findViewById(R.id.item_icon_image_view_icon_grid);

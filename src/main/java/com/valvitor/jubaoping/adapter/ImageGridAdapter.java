@@ -22,7 +22,7 @@ public class ImageGridAdapter extends BaseListAdapter {
 
 		// Three equal square cells per row; integer division drops the remainder, e.g. 1080 gives
 		// 360 and 1000 gives 333.
-		cellSize = (int) (screenWidth / 3);
+		cellSize = screenWidth / 3;
 
 		cellParams = new LinearLayout.LayoutParams(cellSize, cellSize);
 		cellParams.gravity = Gravity.CENTER;

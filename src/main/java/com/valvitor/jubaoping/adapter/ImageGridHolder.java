@@ -18,8 +18,8 @@ class ImageGridHolder {
 	 * view is the wrapping LinearLayout; findViewById searches its descendants, so these reach
 	 * views inside the inflated image_grid_item.
 	 */
-	ImageGridHolder(ImageGridAdapter apter, View view) {
-		adapter = apter;
+	ImageGridHolder(ImageGridAdapter adapter, View view) {
+		this.adapter = adapter;
 
 		titleView = (TextView) view.findViewById(R.id.item_title_text_view_image_grid);
 		subtitleView = (TextView) view.findViewById(R.id.item_subtitle_text_view_image_grid);

@@ -55,9 +55,9 @@ public class ChartView extends View {
 	private void drawAxes(Canvas canvas) {
 
 		canvas.drawPoint(originX, originY, axisPaint);
-		canvas.drawLine(originX, originY, (float) chartWidth, (float) originY,
+		canvas.drawLine(originX, originY, chartWidth, originY,
 				axisPaint);
-		canvas.drawLine(originX, 0, originX, (float) originY, axisPaint);
+		canvas.drawLine(originX, 0, originX, originY, axisPaint);
 
 		// X labels start one xSpacing right of the origin, which matches point x = (index + 1) *
 		// xSpacing + originX.
@@ -75,7 +75,7 @@ public class ChartView extends View {
 		float yAxisPos = originY - ySpacing + yLabelHeight / 2 + labelOffset;
 		DecimalFormat df = new DecimalFormat("######0.000");
 		for (int i = 0; i < divisions + extraDivisions; i++) {
-			canvas.drawText(df.format(stepValue * (i + 1)) + "", originX
+			canvas.drawText(df.format(stepValue * (i + 1)), originX
 					- yLabelWidth - labelPadding, yAxisPos, labelPaint);
 			yAxisPos -= ySpacing;
 		}
@@ -90,30 +90,30 @@ public class ChartView extends View {
 		chartHeight = height;
 		this.xLabels = xLabels;
 		
-		int loc_lab = (int) getResources().getDimension(R.dimen.txt_xy);
-		int loc_labs = (int) getResources().getDimension(R.dimen.txt_sx);
+		int labelTextSize = (int) getResources().getDimension(R.dimen.txt_xy);
+		int axisStrokeWidth = (int) getResources().getDimension(R.dimen.txt_sx);
 		labelPaint.setColor(Color.parseColor("#b78583"));
-		labelPaint.setTextSize(loc_lab);
+		labelPaint.setTextSize(labelTextSize);
 		labelPaint.setTextAlign(Paint.Align.CENTER);
-		Rect bounds = new Rect();
+		Rect xBounds = new Rect();
 		// Sample strings size the labels, and those sizes place the origin.
-		labelPaint.getTextBounds("11-22",  0, "11-22".length(), bounds);
-		xLabelHeight = bounds.height();
-		xLabelWidth = bounds.width();
+		labelPaint.getTextBounds("11-22",  0, "11-22".length(), xBounds);
+		xLabelHeight = xBounds.height();
+		xLabelWidth = xBounds.width();
 
-		Rect boundss = new Rect();
-		labelPaint.getTextBounds("0.000", 0, "0.000".length(), boundss);
+		Rect yBounds = new Rect();
+		labelPaint.getTextBounds("0.000", 0, "0.000".length(), yBounds);
 		Paint.FontMetrics fontMetrics = labelPaint.getFontMetrics();
 		labelOffset = (fontMetrics.bottom - fontMetrics.top) / 2
 				- fontMetrics.bottom;
 		
-		yLabelHeight = boundss.height();
-		yLabelWidth = boundss.width();
+		yLabelHeight = yBounds.height();
+		yLabelWidth = yBounds.width();
 		
 
 		// The origin leaves room for y labels: originX = 2 * yLabelWidth + 10.
-		originX = yLabelWidth * 2 + (float) labelPadding;
-		originY = chartHeight - xLabelHeight - (float) labelPadding;
+		originX = yLabelWidth * 2 + labelPadding;
+		originY = chartHeight - xLabelHeight - labelPadding;
 
 		// Spacing is a fixed eighth of the plot width, so the eighth point lands on the right
 		// edge.
@@ -123,7 +123,7 @@ public class ChartView extends View {
 
 		
 		axisPaint.setColor(Color.parseColor("#b78583"));
-		axisPaint.setStrokeWidth(loc_labs);
+		axisPaint.setStrokeWidth(axisStrokeWidth);
 		axisPaint.setStyle(Paint.Style.STROKE);
 		labelPaint.setTextAlign(Paint.Align.CENTER);
 		
@@ -173,36 +173,36 @@ public class ChartView extends View {
 	}
 
 
-	public void setLinePoint(ArrayList datay) {
+	public void setLinePoint(ArrayList trends) {
 		points.clear();
 		maxValue = 0;
-		for (int i = 0; i < datay.size(); i++) {
-			Reward rw = (Reward) datay.get(i);
-			if (rw.value > maxValue) {
-				maxValue = rw.value;
+		for (int i = 0; i < trends.size(); i++) {
+			Reward trend = (Reward) trends.get(i);
+			if (trend.value > maxValue) {
+				maxValue = trend.value;
 			}
 		}
 		// If the data is empty or all ratios are 0, stepValue and yScale keep their previous
 		// values.
 		if (maxValue > 0) {
-			stepValue = maxValue / (float) divisions;
+			stepValue = maxValue / divisions;
 		}
 
 		if (stepValue != 0) {
 			// One stepValue maps to one ySpacing. With ySpacing 50 and stepValue 0.1, yScale is
 			// 500, so ratio 0.3 sits 150 px above the origin.
-			yScale = ySpacing / (float) stepValue;
+			yScale = ySpacing / stepValue;
 
 		}
 		int count = 0;
-		for (int i = 0; i < datay.size(); i++) {
-			Reward rw = (Reward) datay.get(i);
+		for (int i = 0; i < trends.size(); i++) {
+			Reward trend = (Reward) trends.get(i);
 			// This overwrites each caller's Reward.amount with its list index.
-			rw.day = count;
+			trend.day = count;
 			count++;
 			Map point = new HashMap();
-			point.put("Xpos", (float) (rw.day + 1) * xSpacing + originX);
-			point.put("Ypos", (float) (originY - rw.value * yScale));
+			point.put("Xpos", (float) (trend.day + 1) * xSpacing + originX);
+			point.put("Ypos", (float) (originY - trend.value * yScale));
 			points.add(point);
 
 		}
