@@ -20,33 +20,33 @@ public class d extends fm implements Runnable {
      * its b_3 is false, access$400 gets null.
      */
     private void b() {
-        JSONObject jsonobject = b_4.b(a);
-        c updaterequest = new c(b_4, jsonobject);
+        JSONObject jsonobject = manager.b(a);
+        c updateRequest = new c(manager, jsonobject);
         String[] serverUrls = o.b;
-        e updateresponse = null;
+        e updateResponse = null;
         // try each update server until one answers
         for (int i = 0; i < serverUrls.length; i++) {
             String s = serverUrls[i];
-            updaterequest.a(s);
-            updateresponse = (e) a(updaterequest, e.class);
-            if (updateresponse != null) {
+            updateRequest.a(s);
+            updateResponse = (e) a(updateRequest, e.class);
+            if (updateResponse != null) {
                 break;
             }
         }
-        if (updateresponse == null) {
-           b_2.access$400(b_4, null);
+        if (updateResponse == null) {
+           b_2.access$400(manager, null);
         } else {
-            if (updateresponse.b_3) {
-                // With e unset, the two b_4 calls and the report still run.
-                if (b_4.e != null) {
-                    b_4.e.a(updateresponse.c,
-                            updateresponse.d);
+            if (updateResponse.b_3) {
+                // With e unset, the two manager calls and the report still run.
+                if (manager.e != null) {
+                    manager.e.a(updateResponse.c,
+                            updateResponse.d);
                 }
-                b_4.a(a, updateresponse);
-                b_4.b(a, updateresponse);
-                b_2.access$400(b_4, updateresponse.a);
+                manager.a(a, updateResponse);
+                manager.b(a, updateResponse);
+                b_2.access$400(manager, updateResponse.a);
             } else {
-            	b_2.access$400(b_4, null);
+            	b_2.access$400(manager, null);
             }
         }
     }
@@ -61,17 +61,17 @@ public class d extends fm implements Runnable {
         try {
             b();
         } catch (Exception exception) {
-            b_2.access$400(b_4, null);
+            b_2.access$400(manager, null);
             fl.c("MobclickAgent", "reques update error", exception);
         }
     }
 
-    final b_2 b_4;
+    final b_2 manager;
     Context a;
 
     public d(b_2 manager, Context context) {
         super();
-        b_4 = manager;
+        manager = manager;
         // Keeps the application context, not the one passed in, so a long run holds no activity.
         a = context.getApplicationContext();
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.valvitor.jubaoping.R;
 import com.valvitor.jubaoping.model.AdInfo;
 
@@ -57,8 +57,8 @@ public class ADWebActivity extends Activity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Kept paired with the AnalyticsAgent.onResume call in onResume.
-		AnalyticsAgent.onPause(this);
+		// Kept paired with the MobclickAgent.onResume call in onResume.
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class ADWebActivity extends Activity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.valvitor.jubaoping.R;
 import com.valvitor.jubaoping.app.MyApplication;
 import com.valvitor.jubaoping.control.AdMonitor;
@@ -378,7 +378,7 @@ public class AppDetailActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -398,8 +398,8 @@ public class AppDetailActivity extends Activity {
 		// in onStop.
 		new Thread(new AdRefreshRunnable(this)).start();
 		
-		AnalyticsAgent.onPageStart("SplashScreen");
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onPageStart("SplashScreen");
+		MobclickAgent.onResume(this);
 	}
 	
 	@Override

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.valvitor.jubaoping.R;
 
 /******************************************************************************
@@ -50,13 +50,13 @@ public class ChangePasswordActivity extends Activity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Kept paired with the AnalyticsAgent.onResume call in onResume.
-		AnalyticsAgent.onPause(this);
+		// Kept paired with the MobclickAgent.onResume call in onResume.
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.valvitor.jubaoping.R;
 
 /********************************************************************************
@@ -27,14 +27,14 @@ public class FAQActivity extends Activity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Kept paired with the AnalyticsAgent.onResume call in onResume.
-		AnalyticsAgent.onPause(this);
+		// Kept paired with the MobclickAgent.onResume call in onResume.
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

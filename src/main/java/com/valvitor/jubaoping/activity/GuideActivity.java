@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.valvitor.jubaoping.R;
 import com.valvitor.jubaoping.control.ConfigLoader;
 import com.valvitor.jubaoping.task.AppUtils;
@@ -172,7 +172,7 @@ public class GuideActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 		// Each pause sends install feedback: user agent as "release/model", the device id, and the
 		// channel.
 		InstallFeedbackTask task = new InstallFeedbackTask();
@@ -199,7 +199,7 @@ public class GuideActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 
 	

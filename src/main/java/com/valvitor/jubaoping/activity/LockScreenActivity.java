@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.valvitor.jubaoping.R;
 import com.valvitor.jubaoping.app.MyApplication;
 import com.valvitor.jubaoping.control.AdManager;
@@ -331,8 +331,8 @@ public class LockScreenActivity extends Activity {
 		lockView.stop();
 		super.onPause();
 		// The page name must match the one passed to onPageStart in onResume.
-		AnalyticsAgent.onPageEnd("SplashScreen");
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("SplashScreen");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -346,8 +346,8 @@ public class LockScreenActivity extends Activity {
 		super.onResume();
 		isVisible = true;
 		loadAdsInBackground();
-		AnalyticsAgent.onPageStart("SplashScreen");
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onPageStart("SplashScreen");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.valvitor.jubaoping.R;
 import com.valvitor.jubaoping.adapter.CategoryGridAdapter;
 import com.valvitor.jubaoping.adapter.DateTextAdapter;
@@ -719,7 +719,7 @@ public class MainActivity extends Activity {
 		if (updateDialog != null && updateDialog.isShowing()) {
 			updateDialog.dismiss();
 		}
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -771,7 +771,7 @@ public class MainActivity extends Activity {
 		System.out.println("pageState=="+pageState);
 		refreshBalance();
 		refreshPage();
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

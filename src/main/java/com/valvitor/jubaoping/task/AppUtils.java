@@ -440,7 +440,7 @@ public class AppUtils {
 		}
 		sp.setUrl(url + trackUID);
 		sp.setImagePath("/sdcard/share.png");
-		sp.setShareType(4);
+		sp.setShareType(Platform.SHARE_WEBPAGE);
 		Platform wechatMoments = ShareSDK.getPlatform(WechatMoments.NAME);
 		wechatMoments.share(sp);
 		wechatMoments.setPlatformActionListener(new ShareCallback(context));
