@@ -375,7 +375,7 @@ public class MainActivity extends Activity {
 		AppUtils.initPreferences(this);
 		task.sessionId = AppUtils.preferences.getString("sid", "");
 		task.execute();
-		task.setListener(new ProfileCallback(this));
+		task.setListener(new InviteDetailCallback(this));
 
 		if (config != null) {
 			if (config.inviteRule != null && !"".equals(config.inviteRule)) {

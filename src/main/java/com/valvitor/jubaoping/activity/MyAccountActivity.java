@@ -26,9 +26,9 @@ import com.valvitor.jubaoping.task.UserInfoTask;
 public class MyAccountActivity extends Activity {
 	private TextView userIdView;
 	private TextView mobileView;
-	private RelativeLayout userIdRow;
+	private RelativeLayout addressRow;
 	TextView sexView;
-	private RelativeLayout sexRow;
+	private RelativeLayout passwordRow;
 	private ImageView backButton;
 	String sexLabel;
 	String birthYear;
@@ -72,7 +72,7 @@ public class MyAccountActivity extends Activity {
 	private void initViews() {
 		userIdView = (TextView) findViewById(R.id.tv_user_id);
 		mobileView = (TextView) findViewById(R.id.tv_mobile);
-		userIdRow = (RelativeLayout) findViewById(R.id.rl_userid);
+		addressRow = (RelativeLayout) findViewById(R.id.rl_userid);
 		sexView = (TextView) findViewById(R.id.tv_sex);
 		backButton = (ImageView) findViewById(R.id.iv_back);
 
@@ -80,7 +80,7 @@ public class MyAccountActivity extends Activity {
 		dialogView = factory.inflate(R.layout.dialog_forget_password, null);
 		codeView = factory.inflate(R.layout.dialog_code_input, null);
 		codeInput = (EditText) codeView.findViewById(R.id.et_dialog_code);
-		sexRow = (RelativeLayout) findViewById(R.id.rl_sex);
+		passwordRow = (RelativeLayout) findViewById(R.id.rl_sex);
 
 		cancelButton = (TextView) dialogView.findViewById(R.id.tv_dialog_submit);
 		submitButton = (TextView) dialogView
@@ -183,8 +183,8 @@ public class MyAccountActivity extends Activity {
 		maleRadio.setOnCheckedChangeListener(new MaleCheckedListener(this));
 		femaleRadio
 				.setOnCheckedChangeListener(new FemaleCheckedListener(this));
-		sexRow.setOnClickListener(new OpenChangePasswordListener(this));
-		userIdRow.setOnClickListener(new OpenAddressListener(this));
+		passwordRow.setOnClickListener(new OpenChangePasswordListener(this));
+		addressRow.setOnClickListener(new OpenAddressListener(this));
 		mobileView.setOnClickListener(new EditProfileClickListener(this));
 		backButton.setOnClickListener(new FinishClickListener(this));
 		birthdayRow.setOnClickListener(new ShowDatePickerClickListener(this));

@@ -7,11 +7,11 @@ import com.valvitor.jubaoping.task.TaskListener;
 /**
  * 闭包，邀请统计信息更新成功后的回调
  */
-class ProfileCallback implements TaskListener {
+class InviteDetailCallback implements TaskListener {
 
 	final MainActivity activity;
 
-	ProfileCallback(final MainActivity activity) {
+	InviteDetailCallback(final MainActivity activity) {
 		this.activity = activity;
 	}
 
